@@ -1,0 +1,186 @@
+package com.elnelin.accountlogin.allemailconnectfast.SplashData;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import java.util.Date;
+
+import l5.f_2;
+import l5.k_2;
+import l5.l_2;
+
+import n5.a_2;
+
+import utils.Constant;
+
+/**
+ * App-open ad helper for the whole process. It registers for activity callbacks to track the
+ * foreground activity, and it observes the process lifecycle so that each return to the foreground
+ * tries to show the cached object. appOpenAd and isShowingAd are static, so every instance shares
+ * them.
+ */
+public class Email_AppOpenManagerNew implements LifecycleObserver, Application.ActivityLifecycleCallbacks{
+    public a_2.a_3 loadCallback;
+    public Activity currentActivity;
+    public static a_2 appOpenAd = null;
+    public static boolean isShowingAd = false;
+    public long loadTime = 0;
+    public Email_MyApplication application;
+
+
+    /**
+     * Registration happens in the constructor. Creating a second instance makes both instances
+     * react to the same events.
+     */
+    public Email_AppOpenManagerNew(Email_MyApplication myApplication) {
+        Log.d("appopen----", "callll");
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        Email_MyApplication.analytics.logEvent("AppOpen_Ads_Call", new Bundle());
+    }
+
+    public void loadAd() {
+        // A cached object younger than four hours is kept, and no new request is sent.
+        if (isAdAvailable()) {
+            return;
+        }
+        // On success the object is stored in the shared static field and the time is stamped. On
+        // failure the code only logs, so the next foreground attempt simply requests again.
+        loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public void a(l_2 loadAdError) {
+                        Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdFailed_"+loadAdError.a(), new Bundle());
+                    }
+                    @Override
+                    public void b(a_2 ad) {
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+                        Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdLoaded", new Bundle());
+                    }
+                };
+        f_2 request = createAdRequest();
+        a_2.a(this.application, Constant.GOOGLE_APPOPEN_RESUME, request, 1, this.loadCallback);
+    }
+
+    public final f_2 createAdRequest() {
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", Constant.MAX_AD_CONTENT_RATING);
+        return new f_2.a_2().b( AdMobAdapter.class, extras).c();
+    }
+
+    public boolean isAdAvailable() {
+        return appOpenAd != null && wasLoadedWithin(4);
+    }
+
+    /**
+     * minDate counts hours, not a date. For example, 4 gives 4 * 3,600,000 = 14,400,000 ms. While
+     * loadTime is still 0 the age equals the whole epoch time, so nothing counts as fresh.
+     */
+    public final boolean wasLoadedWithin(long minDate) {
+        long age = new Date().getTime() - this.loadTime;
+        long hours = minDate * 3600000;
+        return age < hours;
+    }
+
+    public void showAdIfAvailable() {
+        // Both branches lead to loadAd. loadAd returns early while a fresh object is cached, so
+        // the object already on screen is not replaced.
+        if (isShowingAd || !isAdAvailable()) {
+            Log.d("appopen----", "Can not show ad.");
+            loadAd();
+        } else {
+            Log.d("appopen----", "Will show ad.");
+            k_2 fullScreenContentCallback =
+                    new k_2() {
+                        @Override
+                        public void b() {
+                            Log.d("appopen----", "onAdDismissedFullScreenContent: ");
+                            // Clearing the cached object first makes isAdAvailable false, so
+                            // loadAd actually sends a new request.
+                            Email_AppOpenManagerNew.appOpenAd = null;
+                            Email_AppOpenManagerNew.isShowingAd = false;
+                            loadAd();
+                            Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdDismissed", new Bundle());
+                        }
+
+                        @Override
+                        public void c(l5.a_2 adError) {
+                            // Called when fullscreen content failed to show.
+                            Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdFailedToShow", new Bundle());
+                            Log.e("appopen----", "onAdFailedToShowFullScreenContent: " );
+                        }
+
+                        @Override
+                        public void e() {
+                            // Called when fullscreen content is shown.
+                            Log.d("appopen----", "onAdShowedFullScreenContent: ");
+                            // isShowingAd becomes true only here and returns to false only on
+                            // dismissal. The show-failure path leaves it unchanged.
+                            Email_AppOpenManagerNew.isShowingAd = true;
+                            Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdShowed", new Bundle());
+                        }
+                    };
+            appOpenAd.c(currentActivity);
+            appOpenAd.b(fullScreenContentCallback);
+        }
+    }
+
+    /**
+     * This is the process-wide ON_START, which fires when the app as a whole comes to the
+     * foreground, not once per activity.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+        Log.d("appopen----", "onStart");
+    }
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Destroying any activity clears the reference, even when another activity is still in
+        // front. It stays null until the next start or resume sets it again.
+        currentActivity = null;
+    }
+}

@@ -1,0 +1,547 @@
+package com.elnelin.accountlogin.allemailconnectfast.Templates;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnelin.accountlogin.allemailconnectfast.R;
+import com.elnelin.accountlogin.allemailconnectfast.AdvanceGetStart.AdsShimmer.ShimmerFrameLayout;
+import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
+import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import java.util.ArrayList;
+
+import model.ChooseOption;
+import utils.AppConfig;
+import utils.ScreenTracker;
+import y2.d_2;
+import y2.g_2;
+import y2.h_2;
+import y2.i_2;
+import y2.m_2;
+
+/**
+ * Screen listing choices picked by boolean intent extras. Tapping an entry opens
+ * Email_EnterKeyDetailsActivity with three things: the group flag this screen was opened with, a
+ * true flag for the tapped entry, and "Htext" set to the entry's value.
+ */
+public final class Email_ChooseAPurposeActivity extends j.b_2 {
+
+    public RecyclerView purposeList;
+    public ImageView backButton;
+    public TextView titleText;
+    private boolean showSubscriptionOptions;
+    private boolean showMainPurposes;
+    private boolean showFinalChoice;
+    private boolean showAccountOptions;
+    private boolean showMailTypes;
+    private boolean showDeviceTypes;
+    private boolean showWorkTypes;
+    private boolean showPersonalTypes;
+    private boolean showBusinessTypes;
+    private boolean showContactTypes;
+    private boolean showLanguageChoices;
+    private boolean showOtherTypes;
+    private boolean showGroupSelection;
+    private boolean showPrivacyChoices;
+    private boolean showTemplateChoices;
+    private boolean showAlternateSection;
+    public i_2 bannerAdView;
+
+    public ShimmerFrameLayout loadingShimmer;
+
+
+    LinearLayout adContainer;
+    FrameLayout adPlaceholder;
+
+
+
+
+    /**
+     * Each call builds a new banner view and issues its own request. The adContainer parameter
+     * shadows the field of the same name, and the listener uses the parameter. On load, the banner
+     * replaces whatever the container held. On a click,
+     * Email_AppOpenManagerNew.isAdClickInProgress is set and another banner is requested into the
+     * same container.
+     */
+    public void loadBannerAd(Context context, String bannerAdUnitId, LinearLayout adContainer) {
+        // Initialize the AdView
+        bannerAdView = new i_2(context);
+        bannerAdView.setAdUnitId(bannerAdUnitId);
+        h_2 adSize = createAdSize();
+
+        // Set the ad size on the AdView
+        bannerAdView.setAdSize(adSize);
+
+        Bundle extras = new Bundle();
+        // The content rating travels as an AdMob network extra, so it only applies to requests
+        // built with this bundle.
+        extras.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
+
+        g_2.a_2 adRequest = new g_2.a_2();
+        adRequest.b(AdMobAdapter.class, extras);
+        // Build the AdRequest
+        g_2 adRequest2 = adRequest.g();
+
+        bannerAdView.b(adRequest2);
+
+        bannerAdView.setAdListener(new d_2() {
+
+            @Override
+            public void g(m_2 adError) {
+                Log.e("google_ads--", "Banner_onAdFailedToLoad" + adError);
+            }
+
+            @Override
+            public void k() {
+
+                {
+                    // hide shimmer when banner ad is loaded.
+                    loadingShimmer.setVisibility(View.GONE);
+
+                    Log.e("google_ads--", "Banner_onAdLoaded");
+                    // Clearing first keeps at most one banner in the container, including after
+                    // the reload that a click starts.
+                    adContainer.removeAllViews();
+                    adContainer.addView(bannerAdView);
+                }
+            }
+
+            @Override
+            public void G0() {
+                // Code to be executed when the user clicks on an ad.
+                super.G0();
+                Log.e("google_ads--", "Banner_onAdClicked");
+
+                // The flag is set before the new request so it is already true while the click is
+                // being handled.
+                Email_AppOpenManagerNew.isAdClickInProgress = true;
+                loadBannerAd(context, AppConfig.bannerAdUnitId, adContainer);
+
+            }
+
+        });
+    }
+    /**
+     * Returns an adaptive size for the container's width in dp. Before layout, getWidth() is 0,
+     * which is always the case when called from onCreate, so the screen width is used. For
+     * example, 1080 px at density 2.75 gives 392.7, truncated to 392 dp.
+     */
+    private h_2 createAdSize() {
+        // Determine the screen width (in density-independent pixels) to use for the ad.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = adContainer.getWidth();
+
+        // Fall back to the screen width while adContainer has no width yet
+        if (widthPixels == 0) {
+            widthPixels = outMetrics.widthPixels;
+        }
+
+        // Compute the adaptive banner size for the given width
+        int adWidth = (int) (widthPixels / outMetrics.density);
+        return h_2.a(this, adWidth);
+    }
+
+    /**
+     * Every flag defaults to false when its extra is absent. The keys are string resources, so the
+     * sender must put the extras under the same resource strings. This must run before
+     * buildPurposeItems and before any click, since both read these fields.
+     */
+    private void readIntentFlags() {
+        showMainPurposes = getIntent().getBooleanExtra(getString(2131820674), false);
+        showFinalChoice = getIntent().getBooleanExtra(getString(2131821208), false);
+        showAccountOptions = getIntent().getBooleanExtra(getString(2131820726), false);
+        showMailTypes = getIntent().getBooleanExtra(getString(2131820725), false);
+        showDeviceTypes = getIntent().getBooleanExtra(getString(2131820912), false);
+        showWorkTypes = getIntent().getBooleanExtra(getString(2131820932), false);
+        showPersonalTypes = getIntent().getBooleanExtra(getString(2131820923), false);
+        showBusinessTypes = getIntent().getBooleanExtra(getString(2131820897), false);
+        showContactTypes = getIntent().getBooleanExtra(getString(2131821264), false);
+        showLanguageChoices = getIntent().getBooleanExtra(getString(2131820938), false);
+        showOtherTypes = getIntent().getBooleanExtra(getString(2131820935), false);
+        showGroupSelection = getIntent().getBooleanExtra(getString(2131820639), false);
+        showPrivacyChoices = getIntent().getBooleanExtra(getString(2131821251), false);
+        showSubscriptionOptions = getIntent().getBooleanExtra(getString(2131820656), false);
+        showTemplateChoices = getIntent().getBooleanExtra(getString(2131821162), false);
+        showAlternateSection = getIntent().getBooleanExtra(getString(2131821342), false);
+    }
+
+    /**
+     * Builds the entries whose positions the click handler in onCreate relies on. Keep both in the
+     * same order, or a tap launches the wrong flag. If no flag combination matches, the list is
+     * empty and the screen shows nothing to tap. showAccountOptions never adds entries.
+     */
+    private ArrayList buildPurposeItems() {
+        ArrayList list = new ArrayList();
+
+        // showMainPurposes takes precedence: when it is true, showFinalChoice and its sub-flags
+        // are ignored. Within a group, only the first true sub-flag in this order counts.
+        if (true == showMainPurposes) {
+            if (true == showMailTypes) {
+                // In this branch and the next five, the label resource of each entry is also the
+                // extra key sent on tap. Changing which string is shown here therefore changes the
+                // key the next screen receives.
+                list.add(new ChooseOption(2131165389, getString(2131820917), getString(2131820917)));
+                list.add(new ChooseOption(2131165389, getString(2131820913), getString(2131820913)));
+            } else if (true == showDeviceTypes) {
+                list.add(new ChooseOption(2131165405, getString(2131820963), getString(2131820909)));
+                list.add(new ChooseOption(2131165405, getString(2131820960), getString(2131820907)));
+            } else if (true == showWorkTypes) {
+                list.add(new ChooseOption(2131165405, getString(2131821227), getString(2131820907)));
+            } else if (true == showPersonalTypes) {
+                list.add(new ChooseOption(2131165405, getString(2131821054), getString(2131820909)));
+                list.add(new ChooseOption(2131165405, getString(2131821051), getString(2131820907)));
+                list.add(new ChooseOption(2131165405, getString(2131821057), getString(2131820929)));
+            } else if (true == showBusinessTypes) {
+                list.add(new ChooseOption(2131165418, getString(2131820562), getString(2131820934)));
+                list.add(new ChooseOption(2131165418, getString(2131820561), getString(2131820909)));
+            } else if (true == showContactTypes) {
+                list.add(new ChooseOption(2131165418, getString(2131820569), getString(2131820907)));
+                list.add(new ChooseOption(2131165418, getString(2131820570), getString(2131820934)));
+            } else if (true == showLanguageChoices) {
+                list.add(new ChooseOption(2131165394, getString(2131820648), getString(2131820648)));
+                list.add(new ChooseOption(2131165394, getString(2131820638), getString(2131820638)));
+                list.add(new ChooseOption(2131165394, getString(2131820651), getString(2131820651)));
+            } else if (true == showOtherTypes) {
+                list.add(new ChooseOption(2131165394, getString(2131820638), getString(2131820638)));
+            } else if (true == showGroupSelection) {
+                list.add(new ChooseOption(2131165409, getString(2131820649), getString(2131820649)));
+                list.add(new ChooseOption(2131165409, getString(2131820692), getString(2131820692)));
+                list.add(new ChooseOption(2131165409, getString(2131821253), getString(2131821253)));
+                list.add(new ChooseOption(2131165409, getString(2131820650), getString(2131820650)));
+            } else if (true == showPrivacyChoices) {
+                list.add(new ChooseOption(2131165409, getString(2131821254), getString(2131821254)));
+                list.add(new ChooseOption(2131165409, getString(2131821255), getString(2131821255)));
+            }
+        } else if (true == showFinalChoice) {
+            if (true == showSubscriptionOptions) {
+                list.add(new ChooseOption(2131165397, getString(2131820910), getString(2131820910)));
+                list.add(new ChooseOption(2131165397, getString(2131820927), getString(2131820927)));
+                list.add(new ChooseOption(2131165397, getString(2131820922), getString(2131820922)));
+            } else if (true == showTemplateChoices) {
+                // Template and alternate sections reuse the subscription entries. The alternate
+                // section shows only the first, so only position 0 can be tapped there.
+                list.add(new ChooseOption(2131165397, getString(2131820910), getString(2131820910)));
+                list.add(new ChooseOption(2131165397, getString(2131820927), getString(2131820927)));
+                list.add(new ChooseOption(2131165397, getString(2131820922), getString(2131820922)));
+            } else if (true == showAlternateSection) {
+                list.add(new ChooseOption(2131165397, getString(2131820910), getString(2131820910)));
+            }
+        }
+
+        return list;
+    }
+
+    public final boolean getShowSubscriptionOptions() {
+        return showSubscriptionOptions;
+    }
+
+    public final boolean getShowMainPurposes() {
+        return showMainPurposes;
+    }
+
+    public final boolean getShowAccountOptions() {
+        return showAccountOptions;
+    }
+
+    public final boolean getShowTemplateChoices() {
+        return showTemplateChoices;
+    }
+
+    public final boolean getShowFinalChoice() {
+        return showFinalChoice;
+    }
+
+    public final boolean getShowGroupSelection() {
+        return showGroupSelection;
+    }
+
+    public final boolean getShowBusinessTypes() {
+        return showBusinessTypes;
+    }
+
+    public final boolean getShowPersonalTypes() {
+        return showPersonalTypes;
+    }
+
+    public final boolean getShowWorkTypes() {
+        return showWorkTypes;
+    }
+
+    public final boolean getShowLanguageChoices() {
+        return showLanguageChoices;
+    }
+
+    public final boolean getShowContactTypes() {
+        return showContactTypes;
+    }
+
+    public final boolean getShowMailTypes() {
+        return showMailTypes;
+    }
+
+    public final boolean getShowDeviceTypes() {
+        return showDeviceTypes;
+    }
+
+    public final boolean getShowOtherTypes() {
+        return showOtherTypes;
+    }
+
+    public final boolean getShowPrivacyChoices() {
+        return showPrivacyChoices;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The superclass runs first and ends the screen, and the event is logged afterwards. The
+        // screen is tracked again at this point.
+        super.onBackPressed();
+        ScreenTracker.trackScreen(this, "Email_ChooseAPurposeActivity");
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActiv_onBackPressed",new Bundle());
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Window window = getWindow();
+        // The status bar colour is set before setContentView, and the flag below is applied to the
+        // same window.
+        window.setStatusBarColor(J.a_2.c(this, 2131034934));
+        View decorView = window.getDecorView();
+        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons over the
+        // light colour set above.
+        decorView.setSystemUiVisibility(8192);
+        // The layout must be set before any findViewById call below, or they return null.
+        setContentView(2131492931);
+        ScreenTracker.trackScreen(this, "Email_ChooseAPurposeActivity");
+
+
+        adContainer = findViewById(R.id.adContainer);
+        adPlaceholder = findViewById(R.id.adPlaceholder);
+
+
+        // load shimmer
+        loadingShimmer = findViewById(R.id.loadingShimmer);
+
+        // Ads load only when adsMode equals "yes" exactly, and adsMode must be non-null here.
+        // Offline, no request is made, and the placeholder and shimmer keep their initial state.
+        if (AppConfig.adsMode.equals("yes")) {
+            // check network connection
+            if (AppConfig.isNetworkConnected(this)) {
+                // Load the banner into the ad container
+                loadBannerAd(this, AppConfig.bannerAdUnitId, adContainer);
+            }
+        } else {
+            // With ads off, the placeholder is hidden so it takes no space.
+            adPlaceholder.setVisibility(View.GONE);
+        }
+
+        RecyclerView listView = findViewById(2131296511);
+        this.purposeList = listView;
+        ImageView backView = findViewById(2131296519);
+        this.backButton = backView;
+        TextView titleView = findViewById(2131296534);
+        this.titleText = titleView;
+        // If "Htext" is missing, the title is set with null, which a TextView shows as empty.
+        String text = getIntent().getStringExtra("Htext");
+        this.titleText.setText(text);
+
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Going through onBackPressed makes the button log the same event as the system
+                // back action.
+                onBackPressed();
+                ScreenTracker.trackScreen(Email_ChooseAPurposeActivity.this, "Email_ChooseAPurposeActivity");
+            }
+        });
+        // Must come before the adapter is built, because buildPurposeItems and the click handler
+        // read these flags.
+        this.readIntentFlags();
+        RecyclerView recyclerView = this.purposeList;
+        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) linearLayoutManager;
+        recyclerView.setLayoutManager(layoutManager);
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) (new ChooseTypeAdapter(this.buildPurposeItems(), new ChooseTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, final ChooseOption item) {
+                // The branch order here mirrors buildPurposeItems: main purposes first, then final
+                // choice. When neither is set, nothing is launched and the tap is ignored.
+                if (true != Email_ChooseAPurposeActivity.this.getShowMainPurposes()) {
+                    if (true != Email_ChooseAPurposeActivity.this.getShowFinalChoice()) {
+                        Email_ChooseAPurposeActivity.this.getShowAccountOptions();
+                        return;
+                    }
+                    // Positions 0 to 2 match the three subscription entries. Any other position
+                    // does nothing.
+                    if (true == Email_ChooseAPurposeActivity.this.getShowSubscriptionOptions()) {
+                        String value = item.getValue();
+                        if (position == 0) {
+                            // showFinalChoice is forwarded under the same key it was read from, so
+                            // the next screen sees which group the tap came from.
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820546), true).putExtra("Htext", item.getValue()));
+                        } else if (position == 1) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820548), true).putExtra("Htext", item.getValue()));
+                        } else if (position == 2) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820547), true).putExtra("Htext", item.getValue()));
+                        }
+
+                        value.hashCode();
+                    } else if (true == Email_ChooseAPurposeActivity.this.getShowTemplateChoices()) {
+                        item.getValue().hashCode();
+                        if (position == 0) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820566), true).putExtra("Htext", item.getValue()));
+                        } else if (position == 1) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820568), true).putExtra("Htext", item.getValue()));
+                        } else if (position == 2) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820567), true).putExtra("Htext", item.getValue()));
+                        }
+                    } else if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820571), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowMailTypes()) {
+                    item.getValue();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820917), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820913), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowDeviceTypes()) {
+                    item.getValue();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820963), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820960), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowWorkTypes()) {
+                    // The work list has one entry, so only position 0 navigates.
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821227), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowPersonalTypes()) {
+                    item.getValue().hashCode();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821054), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821051), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 2) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821057), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowBusinessTypes()) {
+                    item.getValue();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820562), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820561), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowContactTypes()) {
+                    item.getValue();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820569), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820570), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowLanguageChoices()) {
+                    // From this branch on, the extra keys are separate resources from the labels
+                    // shown in buildPurposeItems. Renaming a label here does not change the key.
+                    item.getValue().hashCode();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820946), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820947), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 2) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820563), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true == Email_ChooseAPurposeActivity.this.getShowOtherTypes()) {
+                    // The other-types list has one entry, so only position 0 navigates.
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820945), true).putExtra("Htext", item.getValue()));
+                    }
+                } else if (true != Email_ChooseAPurposeActivity.this.getShowGroupSelection()) {
+                    // If neither privacy nor group selection is set, no entries were built, so
+                    // nothing is launched.
+                    if (true == Email_ChooseAPurposeActivity.this.getShowPrivacyChoices()) {
+                        item.getValue();
+                        if (position == 0) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821256), true).putExtra("Htext", item.getValue()));
+                        } else if (position == 1) {
+                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821257), true).putExtra("Htext", item.getValue()));
+                        }
+                    }
+                } else {
+                    item.getValue();
+                    if (position == 0) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820652), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 1) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820653), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 2) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820545), true).putExtra("Htext", item.getValue()));
+                    } else if (position == 3) {
+                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820654), true).putExtra("Htext", item.getValue()));
+                    }
+                }
+            }
+        }));
+        recyclerView.setAdapter(adapter);
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onCreate",new Bundle());
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each lifecycle callback logs an event named after this activity and the callback, with
+        // an empty bundle. Email_MyApplication.analytics must already be set when the activity
+        // starts.
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onDestroy",new Bundle());
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onPause",new Bundle());
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onResume",new Bundle());
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onStart",new Bundle());
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onStop",new Bundle());
+
+    }
+}

@@ -1,0 +1,151 @@
+package com.elnelin.accountlogin.allemailconnectfast.Templates;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import colorutil.ColorResolver;
+import compat.BaseCompatActivity;
+import database.TemplateDatabase;
+import templatemodel.SavedTemplate;
+
+/**
+ * Shows the templates stored in TemplateDatabase in a single column. The empty-state view appears
+ * when there are none, and the adapter calls back here to delete one.
+ */
+public class Email_SaveTempleteActivity extends BaseCompatActivity implements SavedTemplateAdapter.SavedTemplateListener {
+    /**
+     * Static, so the list is shared by every instance and outlives this activity.
+     */
+    public static ArrayList<SavedTemplate> savedTemplates;
+    RecyclerView templateList;
+    TextView emptyView;
+    ImageView backButton;
+    SavedTemplateAdapter templateAdapter;
+
+    TemplateDatabase templateDb;
+    TextView titleView;
+
+    /**
+     * Rebuilds the list from the database cursor. Columns 1 to 14 are passed in order to the
+     * SavedTemplate constructor, and column 0 is skipped.
+     */
+    private void loadTemplates() {
+        Cursor cursor = templateDb.getTemplatesCursor();
+        ArrayList<SavedTemplate> newTemplates = new ArrayList<>();
+        // moveToFirst is false on an empty cursor, which leaves the list empty and shows the empty
+        // view.
+        if (cursor.moveToFirst()) {
+            do {
+                newTemplates.add(new SavedTemplate(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14)));
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        templateAdapter.setTemplates(newTemplates);
+        templateAdapter.refresh();
+        Collections.reverse(newTemplates);
+        if (newTemplates.isEmpty()) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            emptyView.setVisibility(0);
+        } else {
+            emptyView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void deleteTemplate(String str) {
+        // Deletes by the given string, then rereads every row rather than removing one item from
+        // the adapter.
+        templateDb.deleteTemplate(str);
+        templateAdapter.refresh();
+        loadTemplates();
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onBackPressed", new Bundle());
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        getWindow().setStatusBarColor(ColorResolver.getColor(this, 2131034934));
+        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, for dark status icons on the colored bar.
+        getWindow().getDecorView().setSystemUiVisibility(8192);
+
+
+        setContentView(2131492928);
+
+        templateList = (RecyclerView) findViewById(2131296847);
+        emptyView = (TextView) findViewById(2131296509);
+        backButton = (ImageView) findViewById(2131296519);
+        titleView = (TextView) findViewById(2131296534);
+
+
+        templateDb = new TemplateDatabase(this);
+        savedTemplates = templateDb.getTemplates();
+
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                Email_SaveTempleteActivity.this.onBackPressed();
+            }
+        });
+
+        this.templateAdapter = new SavedTemplateAdapter(this, this.savedTemplates, (SavedTemplateAdapter.SavedTemplateListener) this);
+        // A span count of 1 lays the grid out as a single column.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager((Context) this, 1);
+        RecyclerView recycler = this.templateList;
+
+        recycler.setLayoutManager((RecyclerView.LayoutManager) gridLayoutManager);
+        recycler = this.templateList;
+
+        recycler.setAdapter((RecyclerView.Adapter) this.templateAdapter);
+        // Reversed in place after the adapter has been given this same list object.
+        Collections.reverse(this.savedTemplates);
+        if (this.savedTemplates.isEmpty()) {
+            this.emptyView.setVisibility(0);
+        } else {
+            this.emptyView.setVisibility(8);
+        }
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onCreate", new Bundle());
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onDestroy", new Bundle());
+    }
+
+    protected void onPause() {
+        super.onPause();
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onPause", new Bundle());
+    }
+
+    protected void onResume() {
+        super.onResume();
+
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onResume", new Bundle());
+    }
+
+    protected void onStart() {
+        super.onStart();
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onStart", new Bundle());
+    }
+
+    protected void onStop() {
+        super.onStop();
+        Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onStop", new Bundle());
+    }
+}
