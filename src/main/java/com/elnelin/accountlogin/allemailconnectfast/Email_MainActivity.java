@@ -74,6 +74,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
     public static ArrayList appItems;
     public static boolean languageRequested = false;
     public static boolean addItemRequested = false;
+    public static Email_MainActivity instance;
     ItemGridAdapter itemAdapter;
     ArrayList iconResIds;
     Activity currentActivity;
@@ -137,7 +138,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
         // The small ad is requested only when the flag is exactly "yes". Otherwise the whole area
         // is hidden.
         if (AdConfig.smallNativeEnabled.equals("yes")) {
-            loadSmallNativeAd(smallAdContainer, AdConfig.smallNativeId);
+            loadSmallNativeAd(smallAdContainer, AdConfig.mainActSmallNativeId);
         } else {
             smallAdLayout.setVisibility(View.GONE);
         }
@@ -149,6 +150,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
         setupExitDialog();
 
         currentActivity = this;
+        instance = this;
         appItems = new ArrayList<>();
         iconResIds = new ArrayList<>();
         itemRepository = new ItemRepository(this);
@@ -455,7 +457,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
             layoutParams.height = screenHeight / 6;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             exitSpace.setLayoutParams(layoutParams);
-            loadBigNativeAd(AdConfig.bigNativeId);
+            loadBigNativeAd(AdConfig.exitActBigNativeId);
         } else {
             FrameLayout button_exit = bottomSheetView.findViewById(R.id.button_exit);
             FrameLayout button_cancel = bottomSheetView.findViewById(R.id.button_cancel);
@@ -528,7 +530,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
                         // used one.
                         Email_AppOpenManagerNew.suppressOpenAd = true;
                         Log.e("google_ads--", "Big_Native_onAdClicked");
-                        loadBigNativeAd(AdConfig.bigNativeId);
+                        loadBigNativeAd(AdConfig.exitActBigNativeId);
                     }
 
                     @Override
@@ -630,6 +632,17 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
         adView.setNativeAd(nativeAd);
     }
 
+    /**
+     * Shows the small native ad that the splash preloaded into AdConfig.nativeAd.
+     */
+    public static void showNativeAd(Email_MainActivity activity, Context context) {
+        activity.smallAdLayout.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ads_native_small, null);
+        activity.populateSmallAdView(AdConfig.nativeAd, adView);
+        activity.smallAdContainer.removeAllViews();
+        activity.smallAdContainer.addView(adView);
+    }
+
     private void loadSmallNativeAd(FrameLayout adFrame, String unitID) {
 
         AdLoader adLoader = new AdLoader.Builder(Email_MainActivity.this, unitID)
@@ -653,7 +666,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
                         Log.e("google_ads--", "Small_Native_onAdClicked");
                         // Reloads into the field container, which is the same frame passed in from
                         // onCreate.
-                        loadSmallNativeAd(smallAdContainer, AdConfig.smallNativeId);
+                        loadSmallNativeAd(smallAdContainer, AdConfig.mainActSmallNativeId);
                     }
 
                     @Override

@@ -21,10 +21,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_SplashOpenAds;
+import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
 import com.elnelin.accountlogin.allemailconnectfast.Email_MainActivity;
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
@@ -43,7 +44,6 @@ import adapter.ProviderAdapter;
 import ads.AdConfig;
 import ads.AdManager;
 import data.ItemRepository;
-import helper.ActivityUiHelper;
 import listener.ProviderListener;
 import locale.LocaleContextWrapper;
 import model.EmailProvider;
@@ -78,6 +78,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
      * Set to true in onCreate and never cleared in this class.
      */
     public static boolean addItemActive;
+    public static Email_AddItemActivity instance;
     /**
      * Only read here: when true, onCreate requests an interstitial before the views are bound.
      */
@@ -107,7 +108,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
 
     /**
      * Loads one native ad into adFrame. The container becomes visible only once an ad arrives and
-     * is hidden on failure. The request carries AdConfig.adContentRating as the AdMob
+     * is hidden on failure. The request carries AdConfig.maxAdContentRating as the AdMob
      * max_ad_content_rating extra.
      */
     private void loadNativeAd(FrameLayout adFrame, String adUnitId) {
@@ -130,9 +131,9 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
                         super.onAdClicked();
                         // A click also starts a fresh load into the field adFrame. The new ad
                         // replaces the clicked one once it arrives.
-                        Email_SplashOpenAds.suppressOpenAd = true;
+                        Email_AppOpenManagerNew.suppressOpenAd = true;
                         Log.e("google_ads--", "Small_Native_onAdClicked");
-                        loadNativeAd(Email_AddItemActivity.this.adFrame, AdConfig.smallNativeAdUnitId);
+                        loadNativeAd(Email_AddItemActivity.this.adFrame, AdConfig.addItemActSmallNativeId);
 
                     }
 
@@ -151,7 +152,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
                     }
                 }).build();
         Bundle mRespon = new Bundle();
-        mRespon.putString("max_ad_content_rating", AdConfig.adContentRating);
+        mRespon.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, mRespon)
@@ -191,6 +192,17 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
         adView.setNativeAd(nativeAd);
     }
 
+    /**
+     * Shows the small native ad that the splash preloaded into AdConfig.nativeAd.
+     */
+    public static void showNativeAd(Email_AddItemActivity activity, Context context) {
+        activity.adContainer.setVisibility(View.VISIBLE);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_style, null);
+        activity.populateNativeAdView(AdConfig.nativeAd, adView);
+        activity.adFrame.removeAllViews();
+        activity.adFrame.addView(adView);
+    }
+
     @Override
     public void onProviderDeselected(String providerName) {
         accountStore.removeEmail(providerName);
@@ -207,7 +219,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
-        ActivityUiHelper.applyTheme(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -229,6 +241,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_add_item);
         addItemActive = true;
+        instance = this;
 
         // Preferences file "YUSNKI" uses mode 0 (MODE_PRIVATE). The flag "AIKDN" defaults to true
         // and is set to false on the first visit. commit() writes it synchronously.
@@ -258,7 +271,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
         // Native ads load only when the setting is exactly "yes". Any other value hides the ad
         // slot.
         if (AdConfig.nativeAdsEnabled.equals("yes")) {
-            loadNativeAd(adFrame, AdConfig.smallNativeAdUnitId);
+            loadNativeAd(adFrame, AdConfig.addItemActSmallNativeId);
         } else {
             adContainer.setVisibility(View.GONE);
         }

@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.multidex.MultiDex;
 
 import com.elnelin.accountlogin.allemailconnectfast.Email_MainActivity;
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Language.Email_LanguageActivity;
 import com.elnelin.accountlogin.allemailconnectfast.Templates.Email_SaveTempleteActivity;
-import activitysetup.ActivitySetup;
-import basecontext.BaseContextHelper;
+import locale.LocaleContextWrapper;
 import tracking.ScreenTracker;
 
 /**
@@ -38,10 +38,10 @@ public class Email_SettingActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped before super receives it, so this activity resolves its resources
-        // through the wrapped context. ActivitySetup.install runs only after the base context is
+        // through the wrapped context. MultiDex.install runs only after the base context is
         // attached.
-        super.attachBaseContext(BaseContextHelper.wrap(newBase));
-       ActivitySetup.install(this);
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+       MultiDex.install(this);
     }
     @Override
     public void onBackPressed() {
@@ -90,7 +90,7 @@ public class Email_SettingActivity extends AppCompatActivity {
             public void onClick(final View view) {
                 // The static flag is set before startActivity so it is already true when the add
                 // screen starts. Nothing in this class clears it.
-                Email_MainActivity.addItemFromSettings = true;
+                Email_MainActivity.addItemRequested = true;
                 Intent intent = new Intent(Email_SettingActivity.this, Email_AddItemActivity.class);
 
                 startActivity(intent);
@@ -157,7 +157,7 @@ public class Email_SettingActivity extends AppCompatActivity {
             public void onClick(final View view) {
                 // The flag is set before the language screen starts, in the same way as the
                 // add-item row.
-                Email_MainActivity.languageFromSettings = true;
+                Email_MainActivity.languageRequested = true;
                 final Intent intent = new Intent(Email_SettingActivity.this, Email_LanguageActivity.class);
                 startActivity(intent);
             }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
 
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 
 import ads.AdManager;
-import helper.ActivityUiHelper;
 import locale.LocaleContextWrapper;
 
 /**
@@ -37,7 +37,7 @@ public class Email_WebviewActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
-        ActivityUiHelper.applyTheme(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -16,8 +17,7 @@ import com.elnelin.accountlogin.allemailconnectfast.Activity.Email_AddItemActivi
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 
-import basecontext.BaseContextHelper;
-import colors.ColorResolver;
+import locale.LocaleContextWrapper;
 import java.util.Iterator;
 import java.util.List;
 
@@ -52,17 +52,17 @@ public class AdsGetStart_ScreenActivity extends AppCompatActivity implements Con
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         List fragments = fragmentManager.getFragments();
         if (fragments != null) {
-            FragmentTransaction transaction = fragmentManager.o();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Iterator iterator = fragments.iterator();
 
             while (iterator.hasNext()) {
                 Fragment fragment = (Fragment) iterator.next();
                 if (fragment != null) {
-                    transaction.o(fragment);
+                    transaction.remove(fragment);
                 }
             }
 
-            transaction.h();
+            transaction.commit();
         }
 
     }
@@ -79,12 +79,12 @@ public class AdsGetStart_ScreenActivity extends AppCompatActivity implements Con
         this.pagerAdapter.addFragment(new GetStartThirdFragment(), "");
         this.pagerAdapter.addFragment(new GetStartFourthFragment(), "");
         viewPager.setAdapter(this.pagerAdapter);
-        this.pagerAdapter.j();
+        this.pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseContextHelper.wrap(newBase));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
     }
     @Override
     public void onBackPressed() {
@@ -103,13 +103,13 @@ public class AdsGetStart_ScreenActivity extends AppCompatActivity implements Con
         // registered throws.
         connectivityReceiver = new ConnectivityReceiver(this);
         initViewPager();
-        getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.background_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.background_color));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Both overrides only call super, so page changes have no extra behaviour.
-        viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
             }
 
             @Override

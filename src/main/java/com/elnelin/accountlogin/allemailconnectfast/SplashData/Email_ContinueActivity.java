@@ -6,16 +6,17 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Language.Email_LanguageActivity;
-
-import l0.a_2;
 
 /**
  * Screen shown after the splash on first use. A tap on continue_layout opens the language screen,
  * and every lifecycle step logs an analytics event.
  */
-public class Email_ContinueActivity extends k.b_2{
+public class Email_ContinueActivity extends AppCompatActivity{
 
 
     public RelativeLayout continueLayout;
@@ -32,7 +33,7 @@ public class Email_ContinueActivity extends k.b_2{
         super.onCreate(savedInstanceState);
 
         Window window = getWindow();
-        window.setStatusBarColor(a_2.c(this, R.color.status_bar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar));
 
         View decorView = getWindow().getDecorView();
         // Only the light-status-bar flag is set, which replaces any other system UI flags on the

@@ -32,6 +32,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.elnelin.accountlogin.allemailconnectfast.Activity.Email_AddItemActivity;
+import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
+import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_SplashOpenAds;
 import com.elnelin.accountlogin.allemailconnectfast.Email_MainActivity;
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Language.Email_LanguageActivity;
@@ -48,7 +50,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import config.AdConfig;
+import ads.AdConfig;
 import config.InterConfig;
 
 public class Email_SplashScreenActivity extends AppCompatActivity {
@@ -68,6 +70,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
 
 
     public static String FIRSTT_name = "ukhaa";
+    /** Preference file of the first-run flags that the splash ad's exit paths keep. */
+    public static String prefsName = "splash_prefs";
     public static boolean wasPaused;
     public static boolean adsSkipped; // to track if user skipped ads
     public static boolean splashShown;
@@ -79,69 +83,69 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
     public void getRemoteConfig() {
 
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().d(0).build();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build();
         remoteConfig.setConfigSettingsAsync(configSettings);
-        remoteConfig.h().addOnCompleteListener(new OnCompleteListener() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(@NonNull Task task) {
-                if (task.n()) {
+                if (task.isSuccessful()) {
 
                     remoteConfigFetched = true;
-                    AdConfig.splashAppOpenAdId = "" + remoteConfig.k("SPLASH_APPOPENADS");
-                    AdConfig.appOpenAdId = "" + remoteConfig.k("APPOPENADS");
-                    AdConfig.interstitialAdId = "" + remoteConfig.k("GOOGLE_INSTER");
-                    AdConfig.interstitialExtraAdId = "" + remoteConfig.k("GOOGLE_INSTER_EXTRA");
-                    AdConfig.bannerAdId = "" + remoteConfig.k("GOOGLE_BANNER");
-                    AdConfig.bannerExtraAdId = "" + remoteConfig.k("GOOGLE_BANNER_EXTRA");
-                    AdConfig.fourteenSecTimer = "" + remoteConfig.k("Forteen_Sec_Timer");
-                    AdConfig.maxAdContentRating = "" + remoteConfig.k("max_ad_content_rating");
-                    AdConfig.smallNativeBannerId = "" + remoteConfig.k("GOOGLE_SMALL_NATIVE_BANNER");
-                    AdConfig.smallNativeBannerExtraId = "" + remoteConfig.k("GOOGLE_SMALL_NATIVE_BANNER_EXTRA");
+                    AdConfig.splashAppOpenAdId = "" + remoteConfig.getString("SPLASH_APPOPENADS");
+                    AdConfig.appOpenAdId = "" + remoteConfig.getString("APPOPENADS");
+                    AdConfig.interstitialAdId = "" + remoteConfig.getString("GOOGLE_INSTER");
+                    AdConfig.interstitialExtraAdId = "" + remoteConfig.getString("GOOGLE_INSTER_EXTRA");
+                    AdConfig.bannerAdId = "" + remoteConfig.getString("GOOGLE_BANNER");
+                    AdConfig.bannerExtraAdId = "" + remoteConfig.getString("GOOGLE_BANNER_EXTRA");
+                    AdConfig.fourteenSecTimer = "" + remoteConfig.getString("Forteen_Sec_Timer");
+                    AdConfig.maxAdContentRating = "" + remoteConfig.getString("max_ad_content_rating");
+                    AdConfig.smallNativeBannerId = "" + remoteConfig.getString("GOOGLE_SMALL_NATIVE_BANNER");
+                    AdConfig.smallNativeBannerExtraId = "" + remoteConfig.getString("GOOGLE_SMALL_NATIVE_BANNER_EXTRA");
 
                     // Integer.parseInt throws NumberFormatException on a value that is not numeric
                     // or is empty. That exception escapes this listener, and the assignments after
                     // it do not run.
-                    InterConfig.maxInterAdsShow = Integer.parseInt(""+remoteConfig.k("ginter_max_inter_ads_show"));
-                    InterConfig.gapBetweenTwoInter = Integer.parseInt(""+remoteConfig.k("ginter_gapbetweentwointer"));
-                    InterConfig.countDownTimer = Integer.parseInt(""+remoteConfig.k("ginter_CountDownTimer"));
+                    InterConfig.maxInterAdsShow = Integer.parseInt(""+remoteConfig.getString("ginter_max_inter_ads_show"));
+                    InterConfig.gapBetweenTwoInter = Integer.parseInt(""+remoteConfig.getString("ginter_gapbetweentwointer"));
+                    InterConfig.countDownTimer = Integer.parseInt(""+remoteConfig.getString("ginter_CountDownTimer"));
 
                     // Boolean.parseBoolean never throws. Any value other than "true" (case
                     // ignored) gives false.
-                    InterConfig.firstTime =  Boolean.parseBoolean(""+remoteConfig.k("firsttime"));
+                    InterConfig.firstTime =  Boolean.parseBoolean(""+remoteConfig.getString("firsttime"));
 
-                    AdConfig.updateNow = "" + remoteConfig.k("updatenow");
-                    AdConfig.playStoreLink = "" + remoteConfig.k("playstore_link");
-                    AdConfig.exitActBigNativeId = "" + remoteConfig.k("BNative_em_ExitAct");
-                    AdConfig.langActBigNativeId = "" + remoteConfig.k("LangAct_BigNative");
-                    AdConfig.mainActSmallNativeId = "" + remoteConfig.k("MainAct_Snative");
-                    AdConfig.addItemActSmallNativeId = "" + remoteConfig.k("AddItemAct_Snative");
+                    AdConfig.updateNow = "" + remoteConfig.getString("updatenow");
+                    AdConfig.playStoreLink = "" + remoteConfig.getString("playstore_link");
+                    AdConfig.exitActBigNativeId = "" + remoteConfig.getString("BNative_em_ExitAct");
+                    AdConfig.langActBigNativeId = "" + remoteConfig.getString("LangAct_BigNative");
+                    AdConfig.mainActSmallNativeId = "" + remoteConfig.getString("MainAct_Snative");
+                    AdConfig.addItemActSmallNativeId = "" + remoteConfig.getString("AddItemAct_Snative");
 
 
-                    Log.e("fi----", "SPLASH_APPOPENADS---" + remoteConfig.k("SPLASH_APPOPENADS"));
-                    Log.e("fi----", "APPOPENADS---" + remoteConfig.k("APPOPENADS"));
-                    Log.e("fi----", "GOOGLE_INSTER---" + remoteConfig.k("GOOGLE_INSTER"));
-                    Log.e("fi----", "GOOGLE_INSTER_EXTRA---" + remoteConfig.k("GOOGLE_INSTER_EXTRA"));
-                    Log.e("fi----", "GOOGLE_NATIVE---" + remoteConfig.k("GOOGLE_NATIVE"));
-                    Log.e("fi----", "GOOGLE_NATIVE_EXTRA---" + remoteConfig.k("GOOGLE_NATIVE_EXTRA"));
-                    Log.e("fi----", "GOOGLE_SMALL_NATIVE_BANNER---" + remoteConfig.k("GOOGLE_SMALL_NATIVE_BANNER"));
-                    Log.e("fi----", "GOOGLE_SMALL_NATIVE_BANNER_EXTRA---" + remoteConfig.k("GOOGLE_SMALL_NATIVE_BANNER_EXTRA"));
-                    Log.e("fi----", "GOOGLE_BANNER---" + remoteConfig.k("GOOGLE_BANNER"));
-                    Log.e("fi----", "GOOGLE_BANNER_EXTRA---" + remoteConfig.k("GOOGLE_BANNER_EXTRA"));
+                    Log.e("fi----", "SPLASH_APPOPENADS---" + remoteConfig.getString("SPLASH_APPOPENADS"));
+                    Log.e("fi----", "APPOPENADS---" + remoteConfig.getString("APPOPENADS"));
+                    Log.e("fi----", "GOOGLE_INSTER---" + remoteConfig.getString("GOOGLE_INSTER"));
+                    Log.e("fi----", "GOOGLE_INSTER_EXTRA---" + remoteConfig.getString("GOOGLE_INSTER_EXTRA"));
+                    Log.e("fi----", "GOOGLE_NATIVE---" + remoteConfig.getString("GOOGLE_NATIVE"));
+                    Log.e("fi----", "GOOGLE_NATIVE_EXTRA---" + remoteConfig.getString("GOOGLE_NATIVE_EXTRA"));
+                    Log.e("fi----", "GOOGLE_SMALL_NATIVE_BANNER---" + remoteConfig.getString("GOOGLE_SMALL_NATIVE_BANNER"));
+                    Log.e("fi----", "GOOGLE_SMALL_NATIVE_BANNER_EXTRA---" + remoteConfig.getString("GOOGLE_SMALL_NATIVE_BANNER_EXTRA"));
+                    Log.e("fi----", "GOOGLE_BANNER---" + remoteConfig.getString("GOOGLE_BANNER"));
+                    Log.e("fi----", "GOOGLE_BANNER_EXTRA---" + remoteConfig.getString("GOOGLE_BANNER_EXTRA"));
 
-                    Log.e("fi----", "max_ad_content_rating---" + remoteConfig.k("max_ad_content_rating"));
+                    Log.e("fi----", "max_ad_content_rating---" + remoteConfig.getString("max_ad_content_rating"));
 
-                    Log.e("fi----", "LangAct_BigNative---" + remoteConfig.k("LangAct_BigNative"));
-                    Log.e("fi----", "BNative_em_ExitAct---" + remoteConfig.k("BNative_em_ExitAct"));
-                    Log.e("fi----", "MainAct_Snative---" + remoteConfig.k("MainAct_Snative"));
-                    Log.e("fi----", "AddItemAct_Snative---" + remoteConfig.k("AddItemAct_Snative"));
+                    Log.e("fi----", "LangAct_BigNative---" + remoteConfig.getString("LangAct_BigNative"));
+                    Log.e("fi----", "BNative_em_ExitAct---" + remoteConfig.getString("BNative_em_ExitAct"));
+                    Log.e("fi----", "MainAct_Snative---" + remoteConfig.getString("MainAct_Snative"));
+                    Log.e("fi----", "AddItemAct_Snative---" + remoteConfig.getString("AddItemAct_Snative"));
 
-                    Log.e("fi----", "ginter_CountDownTimer---" + remoteConfig.k("ginter_CountDownTimer"));
-                    Log.e("fi----", "ginter_max_inter_ads_show---" + remoteConfig.k("ginter_max_inter_ads_show"));
-                    Log.e("fi----", "ginter_gapbetweentwointer---" + remoteConfig.k("ginter_gapbetweentwointer"));
+                    Log.e("fi----", "ginter_CountDownTimer---" + remoteConfig.getString("ginter_CountDownTimer"));
+                    Log.e("fi----", "ginter_max_inter_ads_show---" + remoteConfig.getString("ginter_max_inter_ads_show"));
+                    Log.e("fi----", "ginter_gapbetweentwointer---" + remoteConfig.getString("ginter_gapbetweentwointer"));
 
-                    Log.e("fi----", "firsttime---" + remoteConfig.k("firsttime"));
-                    Log.e("fi----", "updatenow---" + remoteConfig.k("updatenow"));
-                    Log.e("fi----", "playstore_link---" + remoteConfig.k("playstore_link"));
+                    Log.e("fi----", "firsttime---" + remoteConfig.getString("firsttime"));
+                    Log.e("fi----", "updatenow---" + remoteConfig.getString("updatenow"));
+                    Log.e("fi----", "playstore_link---" + remoteConfig.getString("playstore_link"));
 
                     // This runs after the ad ids above are assigned, so a splash ad load started
                     // here uses the fetched ids. appOpenAd and isLoading are cleared first so the
@@ -191,8 +195,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                 }
             }).withAdListener(new AdListener() {
                 @Override
-                public void L() {
-                    super.L();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     // Clears the cached ad and requests a new one with the primary id, unless
                     // another load is already marked in flight.
                     AdConfig.nativeAd = null;
@@ -207,7 +211,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    Log.e("ads_event--", "onAdFailedToLoad: " + loadAdError.c());
+                    Log.e("ads_event--", "onAdFailedToLoad: " + loadAdError.getMessage());
 
                     AdConfig.nativeAd = null;
                     AdConfig.isNativeAdLoaded = false;
@@ -223,8 +227,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
             });
             AdLoader adLoader1 = builder1.build();
@@ -263,7 +267,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
 
                         if (Email_LanguageActivity.instance != null) {
                             Log.e("ads_event--", "load from splash1111");
-                            Email_LanguageActivity.showNativeAd(Email_LanguageActivity.instance, Email_SplashScreenActivity.this);
+                            Email_LanguageActivity.showNativeAd(Email_LanguageActivity.instance, Email_LanguageActivity.bigAdFrame);
                         }
                     }
                 })
@@ -319,8 +323,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                 }
             }).withAdListener(new AdListener() {
                 @Override
-                public void L() {
-                    super.L();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     AdConfig.nativeAd = null;
                     AdConfig.isNativeAdLoaded = false;
 
@@ -333,7 +337,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    Log.e("ads_event--", "onAdFailedToLoad: " + loadAdError.c());
+                    Log.e("ads_event--", "onAdFailedToLoad: " + loadAdError.getMessage());
 
                     AdConfig.nativeAd = null;
                     AdConfig.isNativeAdLoaded = false;
@@ -347,8 +351,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
             });
             AdLoader adLoader1 = builder1.build();
@@ -436,9 +440,9 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
 
 // Build dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.i(adsView);
+        builder.setView(adsView);
 
-        adsDialog = builder.a();
+        adsDialog = builder.create();
 
 // Make dialog background transparent
         adsDialog.getWindow()
@@ -646,7 +650,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
             finish();
         }
 
-        Email_MyApplication.firebaseAnalytics.logEvent("Email_SplashScreenActivity_onBackPressed", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_SplashScreenActivity_onBackPressed", new Bundle());
 
         // Clears the cached splash ad so it cannot be shown after the user has left this way.
         Email_SplashOpenAds.appOpenAd = null;
@@ -763,7 +767,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                loadBigNativeAd(AdConfig.bigNativeAdId);
+                loadBigNativeAd(AdConfig.langActBigNativeId);
 
             }
         };
@@ -789,7 +793,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.splash_logo);
         ivLogo.setAnimation(anim);
 
-        Email_MyApplication.firebaseAnalytics.logEvent("Email_SplashScreenActivity_onCreate", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_SplashScreenActivity_onCreate", new Bundle());
 
 
     }
@@ -798,7 +802,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        Email_MyApplication.firebaseAnalytics.logEvent("Email_SplashScreenActivity_onDestroy", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_SplashScreenActivity_onDestroy", new Bundle());
 
         // Clears the cached splash ad so a later splash instance does not reuse it.
         Email_SplashOpenAds.appOpenAd = null;
@@ -808,7 +812,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        Email_MyApplication.firebaseAnalytics.logEvent("Email_SplashScreenActivity_onPause", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_SplashScreenActivity_onPause", new Bundle());
 
         Log.e("TAG", "onPause:::: " + timerHandler);
 
@@ -846,7 +850,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        Email_MyApplication.firebaseAnalytics.logEvent("Email_SplashScreenActivity_onResume", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_SplashScreenActivity_onResume", new Bundle());
 
         Log.e("TAG", "pau_res:::: " + wasPaused);
         // Runs only after a pause, because onPause removed the pending timer and this restarts the
@@ -884,7 +888,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        Email_MyApplication.firebaseAnalytics.logEvent("Email_SplashScreenActivity_onStart", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_SplashScreenActivity_onStart", new Bundle());
     }
 
     public final void showUpdateDialog() {

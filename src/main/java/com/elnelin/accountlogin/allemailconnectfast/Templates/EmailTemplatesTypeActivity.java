@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,27 +24,26 @@ import com.elnelin.accountlogin.allemailconnectfast.AdvanceGetStart.AdsShimmer.S
 import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 
-import ads.AdLoadError;
-import ads.BannerListener;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.LoadRequest;
-import common.AppConfig;
-import common.ScreenTracker;
-import compat.BaseCompatActivity;
+import ads.AdConfig;
+import model.ChooseOption;
 import state.SelectionState;
-import typeoption.ChooseOption;
+import tracking.ScreenTracker;
 
 /**
  * Lists template options for one of three groups and opens the next screen for the tapped row.
  * Which group is shown is chosen by boolean intent extras whose keys are string resources. At most
  * one group is used, and the first flag set wins.
  */
-public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
-    public BannerView bannerAdView;
+public final class EmailTemplatesTypeActivity extends AppCompatActivity {
+    public AdView bannerAdView;
     FrameLayout adFrame;
     LinearLayout bannerContainer;
     private boolean firstGroup;
@@ -60,7 +60,7 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
      * Returns an adaptive banner size for the container width in dp. In onCreate the container has
      * not been laid out yet, so its width is 0 and the screen width is used instead.
      */
-    private BannerSize computeAdSize() {
+    private AdSize computeAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -78,7 +78,7 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
         // which becomes 392.
         int adWidth = (int) (adWidthPixels / density);
 
-        return BannerSize.forWidth(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
     /**
@@ -218,38 +218,38 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
     }
 
     /**
-     * Creates a new BannerView on every call and stores it in bannerAdView. The view is only put
+     * Creates a new AdView on every call and stores it in bannerAdView. The view is only put
      * into linearLayout once it loads.
      */
     public void loadBannerAd(final Context context, String id, final LinearLayout linearLayout) {
 
-        bannerAdView = new BannerView(context);
+        bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(id);
         bannerAdView.setAdSize(computeAdSize());
 
         // Content rating passed to the AdMob adapter
         Bundle bundle = new Bundle();
-        // The content rating comes from AppConfig. It reaches the ad request only through the
+        // The content rating comes from AdConfig. It reaches the ad request only through the
         // AdMob adapter extras.
-        bundle.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
+        bundle.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
         // Build the request with the rating extras
-        LoadRequest adRequest = new LoadRequest.Builder()
-                .addExtras(AdMobAdapter.class, bundle)
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, bundle)
                 .build();
 
-        bannerAdView.load(adRequest);
+        bannerAdView.loadAd(adRequest);
 
-        bannerAdView.setAdListener(new BannerListener() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void onLoadFailed(AdLoadError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // On failure only a log line is written. The shimmer stays visible and the
                 // container keeps whatever it held.
                 Log.e("google_ads--", "Banner_onAdFailedToLoad" + error);
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 loadingShimmer.setVisibility(View.GONE);
                 Log.e("google_ads--", "Banner_onAdLoaded");
                 // Clearing the container first keeps exactly one banner in it. This matters when a
@@ -259,14 +259,14 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
             }
 
             @Override
-            public void onClicked() {
-                super.onClicked();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("google_ads--", "Banner_onAdClicked");
-                // A click sets the shared adClicked flag, then loads a replacement banner. The
-                // reload always uses AppConfig.bannerAdUnitId, whatever id this call was given.
-                Email_AppOpenManagerNew.adClicked = true;
+                // A click sets the shared suppressOpenAd flag, then loads a replacement banner. The
+                // reload always uses AdConfig.bannerAdId, whatever id this call was given.
+                Email_AppOpenManagerNew.suppressOpenAd = true;
                 // Load a fresh banner after a click
-                loadBannerAd(context, AppConfig.bannerAdUnitId, linearLayout);
+                loadBannerAd(context, AdConfig.bannerAdId, linearLayout);
             }
         });
 
@@ -332,9 +332,9 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
         loadingShimmer = findViewById(2131296886);
         // The flag must equal "yes" exactly, case included. If ads are enabled but canLoadAds
         // returns false, nothing is loaded and adFrame is left visible.
-        if (AppConfig.bannerAdsEnabled.equals("yes")) {
-            if (AppConfig.canLoadAds(EmailTemplatesTypeActivity.this)) {
-                loadBannerAd(EmailTemplatesTypeActivity.this, AppConfig.bannerAdUnitId, bannerContainer);
+        if (AdConfig.bannerAdsEnabled.equals("yes")) {
+            if (AdConfig.canLoadAds(EmailTemplatesTypeActivity.this)) {
+                loadBannerAd(EmailTemplatesTypeActivity.this, AdConfig.bannerAdId, bannerContainer);
 
 
             }
@@ -505,7 +505,7 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
                         launcher = EmailTemplatesTypeActivity.this;
                         it = new Intent((Context) EmailTemplatesTypeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(EmailTemplatesTypeActivity.this.getString(2131820726), EmailTemplatesTypeActivity.this.getThirdGroup());
                         launcher = (Context) EmailTemplatesTypeActivity.this;
-                        launcher.startActivity(it.putExtra(launcher.getString(2131821300), true).putExtra("HEadrText", theme.getTitle()));
+                        launcher.startActivity(it.putExtra(launcher.getString(2131821300), true).putExtra("Htext", theme.getTitle()));
 
                     } else if (position == 2) {
                         launcher = EmailTemplatesTypeActivity.this;
@@ -535,7 +535,7 @@ public final class EmailTemplatesTypeActivity extends BaseCompatActivity {
                         launcher = EmailTemplatesTypeActivity.this;
                         it = new Intent((Context) EmailTemplatesTypeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(EmailTemplatesTypeActivity.this.getString(2131820726), EmailTemplatesTypeActivity.this.getThirdGroup());
                         launcher = (Context) EmailTemplatesTypeActivity.this;
-                        launcher.startActivity(it.putExtra(launcher.getString(2131821189), true).putExtra("HEadrText", theme.getTitle()));
+                        launcher.startActivity(it.putExtra(launcher.getString(2131821189), true).putExtra("Htext", theme.getTitle()));
 
                     } else if (position == 7) {
                         launcher = EmailTemplatesTypeActivity.this;

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,24 +23,24 @@ import com.elnelin.accountlogin.allemailconnectfast.AdvanceGetStart.AdsShimmer.S
 import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 
+import ads.AdConfig;
 import model.ChooseOption;
-import utils.AppConfig;
-import utils.ScreenTracker;
-import y2.d_2;
-import y2.g_2;
-import y2.h_2;
-import y2.i_2;
-import y2.m_2;
+import tracking.ScreenTracker;
 
 /**
  * Screen listing choices picked by boolean intent extras. Tapping an entry opens
  * Email_EnterKeyDetailsActivity with three things: the group flag this screen was opened with, a
  * true flag for the tapped entry, and "Htext" set to the entry's value.
  */
-public final class Email_ChooseAPurposeActivity extends j.b_2 {
+public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
 
     public RecyclerView purposeList;
     public ImageView backButton;
@@ -59,7 +61,7 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
     private boolean showPrivacyChoices;
     private boolean showTemplateChoices;
     private boolean showAlternateSection;
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
 
     public ShimmerFrameLayout loadingShimmer;
 
@@ -74,14 +76,14 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
      * Each call builds a new banner view and issues its own request. The adContainer parameter
      * shadows the field of the same name, and the listener uses the parameter. On load, the banner
      * replaces whatever the container held. On a click,
-     * Email_AppOpenManagerNew.isAdClickInProgress is set and another banner is requested into the
+     * Email_AppOpenManagerNew.suppressOpenAd is set and another banner is requested into the
      * same container.
      */
     public void loadBannerAd(Context context, String bannerAdUnitId, LinearLayout adContainer) {
         // Initialize the AdView
-        bannerAdView = new i_2(context);
+        bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(bannerAdUnitId);
-        h_2 adSize = createAdSize();
+        AdSize adSize = createAdSize();
 
         // Set the ad size on the AdView
         bannerAdView.setAdSize(adSize);
@@ -89,24 +91,24 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
         Bundle extras = new Bundle();
         // The content rating travels as an AdMob network extra, so it only applies to requests
         // built with this bundle.
-        extras.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
-        g_2.a_2 adRequest = new g_2.a_2();
-        adRequest.b(AdMobAdapter.class, extras);
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         // Build the AdRequest
-        g_2 adRequest2 = adRequest.g();
+        AdRequest adRequest2 = adRequest.build();
 
-        bannerAdView.b(adRequest2);
+        bannerAdView.loadAd(adRequest2);
 
-        bannerAdView.setAdListener(new d_2() {
+        bannerAdView.setAdListener(new AdListener() {
 
             @Override
-            public void g(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("google_ads--", "Banner_onAdFailedToLoad" + adError);
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
 
                 {
                     // hide shimmer when banner ad is loaded.
@@ -121,15 +123,15 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
             }
 
             @Override
-            public void G0() {
+            public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                super.G0();
+                super.onAdClicked();
                 Log.e("google_ads--", "Banner_onAdClicked");
 
                 // The flag is set before the new request so it is already true while the click is
                 // being handled.
-                Email_AppOpenManagerNew.isAdClickInProgress = true;
-                loadBannerAd(context, AppConfig.bannerAdUnitId, adContainer);
+                Email_AppOpenManagerNew.suppressOpenAd = true;
+                loadBannerAd(context, AdConfig.bannerAdId, adContainer);
 
             }
 
@@ -140,7 +142,7 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
      * which is always the case when called from onCreate, so the screen width is used. For
      * example, 1080 px at density 2.75 gives 392.7, truncated to 392 dp.
      */
-    private h_2 createAdSize() {
+    private AdSize createAdSize() {
         // Determine the screen width (in density-independent pixels) to use for the ad.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -155,7 +157,7 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
 
         // Compute the adaptive banner size for the given width
         int adWidth = (int) (widthPixels / outMetrics.density);
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth);
     }
 
     /**
@@ -313,7 +315,7 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
         // The superclass runs first and ends the screen, and the event is logged afterwards. The
         // screen is tracked again at this point.
         super.onBackPressed();
-        ScreenTracker.trackScreen(this, "Email_ChooseAPurposeActivity");
+        ScreenTracker.track(this, "Email_ChooseAPurposeActivity");
         Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActiv_onBackPressed",new Bundle());
 
     }
@@ -325,14 +327,14 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
         Window window = getWindow();
         // The status bar colour is set before setContentView, and the flag below is applied to the
         // same window.
-        window.setStatusBarColor(J.a_2.c(this, 2131034934));
+        window.setStatusBarColor(ContextCompat.getColor(this, 2131034934));
         View decorView = window.getDecorView();
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons over the
         // light colour set above.
         decorView.setSystemUiVisibility(8192);
         // The layout must be set before any findViewById call below, or they return null.
         setContentView(2131492931);
-        ScreenTracker.trackScreen(this, "Email_ChooseAPurposeActivity");
+        ScreenTracker.track(this, "Email_ChooseAPurposeActivity");
 
 
         adContainer = findViewById(R.id.adContainer);
@@ -344,11 +346,11 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
 
         // Ads load only when adsMode equals "yes" exactly, and adsMode must be non-null here.
         // Offline, no request is made, and the placeholder and shimmer keep their initial state.
-        if (AppConfig.adsMode.equals("yes")) {
+        if (AdConfig.adsMode.equals("yes")) {
             // check network connection
-            if (AppConfig.isNetworkConnected(this)) {
+            if (AdConfig.isNetworkConnected(this)) {
                 // Load the banner into the ad container
-                loadBannerAd(this, AppConfig.bannerAdUnitId, adContainer);
+                loadBannerAd(this, AdConfig.bannerAdId, adContainer);
             }
         } else {
             // With ads off, the placeholder is hidden so it takes no space.
@@ -371,7 +373,7 @@ public final class Email_ChooseAPurposeActivity extends j.b_2 {
                 // Going through onBackPressed makes the button log the same event as the system
                 // back action.
                 onBackPressed();
-                ScreenTracker.trackScreen(Email_ChooseAPurposeActivity.this, "Email_ChooseAPurposeActivity");
+                ScreenTracker.track(Email_ChooseAPurposeActivity.this, "Email_ChooseAPurposeActivity");
             }
         });
         // Must come before the adapter is built, because buildPurposeItems and the click handler

@@ -30,9 +30,9 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.util.ArrayList;
 
+import ads.AdConfig;
 import model.ChooseOption;
-import util.AppConfig;
-import util.ScreenTracker;
+import tracking.ScreenTracker;
 
 /**
  * This screen lists the options for one group chosen by boolean intent extras. Tapping a row
@@ -101,7 +101,7 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
         // Converts pixels to dp and truncates. For example, 1080 px at density 2.75 gives 392.7,
         // sent as 392.
         int adWidthDP = (int) (adWidth / density);
-        return AdSize.a(this, adWidthDP);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidthDP);
     }
 
     /**
@@ -115,9 +115,9 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
         bannerAd.setAdSize(createBannerSize());
 
         Bundle extras = new Bundle();
-        // The content rating from AppConfig goes to the AdMob adapter as a network extra on every
+        // The content rating from AdConfig goes to the AdMob adapter as a network extra on every
         // banner request.
-        extras.putString("max_ad_content_rating", AppConfig.maxAdContentRating);
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -134,7 +134,7 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void k() {
+            public void onAdLoaded() {
                 shimmerLayout.setVisibility(View.GONE);
                 Log.e("google_ads--", "Banner_onAdLoaded");
                 // Clearing the container first keeps exactly one banner view inside it when a
@@ -144,14 +144,14 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void G0() {
-                super.G0();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("google_ads--", "Banner_onAdClicked");
-                Email_AppOpenManagerNew.isAdClicked = true;
-                // Sets the shared isAdClicked flag, then starts a fresh banner load into the same
-                // container. The reload always uses AppConfig.bannerAdUnitId, not the adUnitId
+                Email_AppOpenManagerNew.suppressOpenAd = true;
+                // Sets the shared suppressOpenAd flag, then starts a fresh banner load into the same
+                // container. The reload always uses AdConfig.bannerAdId, not the adUnitId
                 // passed to the first call.
-                loadBannerAd(context, AppConfig.bannerAdUnitId, container);
+                loadBannerAd(context, AdConfig.bannerAdId, container);
             }
         });
     }
@@ -312,9 +312,9 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
         // The comparison is exact and case sensitive, so only the string "yes" enables ads. When
         // ads are enabled but canLoadAds returns false, nothing is loaded and the ad frame stays
         // visible.
-        if (AppConfig.adsEnabled.equals("yes")) {
-            if (AppConfig.canLoadAds(this)) {
-                loadBannerAd(this, AppConfig.bannerAdUnitId, bannerHolder);
+        if (AdConfig.adsEnabled.equals("yes")) {
+            if (AdConfig.canLoadAds(this)) {
+                loadBannerAd(this, AdConfig.bannerAdId, bannerHolder);
             }
         }else {
             adContainer.setVisibility(View.GONE);

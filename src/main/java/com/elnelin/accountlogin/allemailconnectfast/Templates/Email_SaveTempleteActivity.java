@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +17,6 @@ import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplicati
 import java.util.ArrayList;
 import java.util.Collections;
 
-import colorutil.ColorResolver;
-import compat.BaseCompatActivity;
 import database.TemplateDatabase;
 import templatemodel.SavedTemplate;
 
@@ -24,7 +24,7 @@ import templatemodel.SavedTemplate;
  * Shows the templates stored in TemplateDatabase in a single column. The empty-state view appears
  * when there are none, and the adapter calls back here to delete one.
  */
-public class Email_SaveTempleteActivity extends BaseCompatActivity implements SavedTemplateAdapter.SavedTemplateListener {
+public class Email_SaveTempleteActivity extends AppCompatActivity implements SavedTemplateAdapter.SavedTemplateListener {
     /**
      * Static, so the list is shared by every instance and outlives this activity.
      */
@@ -81,7 +81,7 @@ public class Email_SaveTempleteActivity extends BaseCompatActivity implements Sa
         super.onCreate(savedInstanceState);
 
 
-        getWindow().setStatusBarColor(ColorResolver.getColor(this, 2131034934));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131034934));
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, for dark status icons on the colored bar.
         getWindow().getDecorView().setSystemUiVisibility(8192);
 

@@ -9,16 +9,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnelin.accountlogin.allemailconnectfast.Email_MainActivity;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 
-import base.BaseActivity;
-import data.TemplateDatabase;
-import util.ColorResolver;
+import database.TemplateDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Calendar;
  * one and copies it to the clipboard. The first copy for a purpose category is also saved to the
  * template store.
  */
-public final class Email_SendMailActivity extends BaseActivity {
+public final class Email_SendMailActivity extends AppCompatActivity {
    /**
     * Static, so every instance of this activity shares it. The most recent onCreate assigns it,
     * and isPositionVisible and onCopyClicked always read this shared field.
@@ -648,7 +648,7 @@ public final class Email_SendMailActivity extends BaseActivity {
     */
    private final boolean isPositionVisible(int position) {
       LinearLayoutManager layoutManager = (LinearLayoutManager) Email_SendMailActivity.recyclerView.getLayoutManager();
-      return layoutManager.d2() <= position && position <= layoutManager.g2();
+      return layoutManager.findFirstVisibleItemPosition() <= position && position <= layoutManager.findLastVisibleItemPosition();
    }
 
    /**
@@ -1208,7 +1208,7 @@ public final class Email_SendMailActivity extends BaseActivity {
          // activity is always this instance, since the only caller passes
          // Email_SendMailActivity.this. The result is cast to the adapter's own holder type to
          // reach its textView.
-         TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder) Email_SendMailActivity.recyclerView.a0(activity.selectedPosition);
+         TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder) Email_SendMailActivity.recyclerView.findViewHolderForAdapterPosition(activity.selectedPosition);
          // Copying happens only while the selected item lies within the visible range. If the user
          // scrolled it away, pressing copy does nothing.
          if (activity.isPositionVisible(activity.selectedPosition)) {
@@ -1278,7 +1278,7 @@ public final class Email_SendMailActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The status bar color is set before the layout is inflated.
-      this.getWindow().setStatusBarColor(ColorResolver.getColor(this, 2131034934));
+      this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131034934));
       // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons over the
       // colored bar.
       this.getWindow().getDecorView().setSystemUiVisibility(8192);

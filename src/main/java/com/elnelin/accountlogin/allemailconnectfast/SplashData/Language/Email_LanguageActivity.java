@@ -23,7 +23,15 @@ import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_op
 import com.elnelin.accountlogin.allemailconnectfast.Email_MainActivity;
 import com.elnelin.accountlogin.allemailconnectfast.R;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -32,12 +40,9 @@ import java.util.Locale;
 
 import ads.AdConfig;
 import locale.LocaleContextWrapper;
-import n2.d_2;
-import n2.f_2;
-import n2.g_2;
-import n2.m_2;
 
-public class Email_LanguageActivity extends j.b_2 {
+public class Email_LanguageActivity extends AppCompatActivity {
+    public static Email_LanguageActivity instance;
     /**
      * Static so populateNativeAdView can size the media view. It is 0 until initViewsAndAds
      * measures the display, which makes the 300 px floor apply.
@@ -80,17 +85,17 @@ public class Email_LanguageActivity extends j.b_2 {
         if (!AdConfig.nativeAdLoaded && !AdConfig.nativeAdLoading) {
             AdConfig.nativeAdLoading = true;
             analytics = FirebaseAnalytics.getInstance(lanugageActivity);
-            f_2.a_2 builder = new f_2.a_2(lanugageActivity, googleNativeId);
+            AdLoader.Builder builder = new AdLoader.Builder(lanugageActivity, googleNativeId);
             String encryptedCR = AdConfig.maxAdContentRating;
             Bundle extrass = new Bundle();
             // The content rating from AdConfig is passed to the AdMob adapter as an extra on this
             // request.
             extrass.putString("max_ad_content_rating", encryptedCR);
-            g_2 adRequest =
-                    new g_2.a_2().b(AdMobAdapter.class, extrass).g();
-            builder.b(new com.google.android.gms.ads.nativead.a_2.c_2() {
+            AdRequest adRequest =
+                    new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extrass).build();
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(com.google.android.gms.ads.nativead.a_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     Log.d("lanugagenative---", "lang----loaded");
                     AdConfig.nativeAdReceived = true;
                     Log.e("lang---", "loaded");
@@ -128,12 +133,12 @@ public class Email_LanguageActivity extends j.b_2 {
 
 
                 }
-            }).c(new d_2() {
+            }).withAdListener(new AdListener() {
                 @Override
-                public void e(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
 
 
-                    super.e(adError);
+                    super.onAdFailedToLoad(adError);
                     Log.d("lanugagenative---", "lang----failed");
 
                     // Both containers are hidden whichever ad size was requested.
@@ -148,20 +153,20 @@ public class Email_LanguageActivity extends j.b_2 {
                 }
 
                 @Override
-                public void J() {
-                    super.J();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     Log.e("google_ads--", "big_native_ad_click");
                     // This body runs where the log marks a click. The used ad is dropped so the
                     // next screen requests a new one, and Email_AppOpenManagerNew is told through
-                    // isAdClicked.
+                    // suppressOpenAd.
                     AdConfig.nativeAdLoaded = false;
                     AdConfig.nativeAdLoading = false;
                     AdConfig.nativeAd = null;
-                    Email_AppOpenManagerNew.isAdClicked = true;
+                    Email_AppOpenManagerNew.suppressOpenAd = true;
 
                 }
 
-            }).a().a(adRequest);
+            }).build().loadAd(adRequest);
         }
     }
 
@@ -430,7 +435,7 @@ public class Email_LanguageActivity extends j.b_2 {
      * Registers the asset views on adView, fills them from nativeAd and then binds the ad. The
      * layout must contain the ad_* ids looked up here.
      */
-    public static void populateNativeAdView(com.google.android.gms.ads.nativead.a_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -482,28 +487,28 @@ public class Email_LanguageActivity extends j.b_2 {
 
         // With no icon value the icon is GONE and collapses. Body and call to action below use
         // INVISIBLE instead, so they keep their space and the layout does not shift.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.a());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.b());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
@@ -652,7 +657,7 @@ public class Email_LanguageActivity extends j.b_2 {
                     // A request already in flight is left to finish. Its handler fills the static
                     // frames bound just above.
                     if (!AdConfig.nativeAdLoading) {
-                        loadNativeAd(AdConfig.bigNativeAdId, Email_LanguageActivity.this);
+                        loadNativeAd(AdConfig.langActBigNativeId, Email_LanguageActivity.this);
                     }
                 }
             } else {
@@ -674,18 +679,18 @@ public class Email_LanguageActivity extends j.b_2 {
     @Override
     protected void attachBaseContext(Context newBase) {
         // The base context is replaced before any resources are loaded, so the layout set in
-        // onCreate is inflated through whatever LocaleContextWrapper.onAttach returns.
-        super.attachBaseContext(LocaleContextWrapper.onAttach(newBase));
+        // onCreate is inflated through whatever LocaleContextWrapper.wrap returns.
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onBackPressed() {
-        // Outside the splash flow, back only finishes. From the splash, a pending openedFromMain
+        // Outside the splash flow, back only finishes. From the splash, a pending languageRequested
         // flag is cleared and the default back runs. Otherwise English is applied and
         // Email_AddItemActivity is started, still marked as coming from the splash.
         if (fromSplash) {
-            if (Email_MainActivity.openedFromMain) {
-                Email_MainActivity.openedFromMain = false;
+            if (Email_MainActivity.languageRequested) {
+                Email_MainActivity.languageRequested = false;
                 super.onBackPressed();
             } else {
                 changeLanguage("en");
@@ -695,14 +700,14 @@ public class Email_LanguageActivity extends j.b_2 {
         // Reached on every path, including right after super.onBackPressed.
         finish();
         // Logged after finish, so the event is recorded whichever branch ran.
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onBackPressed", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onBackPressed", new Bundle());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().setStatusBarColor(J.a_2.c(this, R.color.white_color));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white_color));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         // The layout must be set before bindViews, or every findViewById there returns null.
@@ -714,6 +719,7 @@ public class Email_LanguageActivity extends j.b_2 {
         // Recorded so an ad arriving after this instance finishes can still be inflated with a
         // live activity.
         currentActivity = Email_LanguageActivity.this;
+        instance = this;
         // Read after bindViews but before any listener that uses it can run.
         fromSplash = getIntent().getBooleanExtra("isfromsplash", false);
         SharedPreferences preferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
@@ -906,10 +912,10 @@ public class Email_LanguageActivity extends j.b_2 {
             // whatever the index.
             AdConfig.getInstance().putBoolean(Email_LanguageActivity.this, "check_languagee", true);
 
-            // openedFromMain is a one-shot flag. It is cleared here and in onBackPressed so a
+            // languageRequested is a one-shot flag. It is cleared here and in onBackPressed so a
             // later visit is not routed back to Email_MainActivity.
-            if (Email_MainActivity.openedFromMain) {
-                Email_MainActivity.openedFromMain = false;
+            if (Email_MainActivity.languageRequested) {
+                Email_MainActivity.languageRequested = false;
                 startActivity(new Intent(Email_LanguageActivity.this, Email_MainActivity.class).putExtra("isfromsplash", fromSplash));
             } else {
 
@@ -918,7 +924,7 @@ public class Email_LanguageActivity extends j.b_2 {
             }
         });
 
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onCreate", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onCreate", new Bundle());
         // Runs last, after the listeners are set. It may show a cached ad at once or start a load.
         initViewsAndAds();
     }
@@ -927,35 +933,35 @@ public class Email_LanguageActivity extends j.b_2 {
     protected void onDestroy() {
         super.onDestroy();
 
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onDestroy", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onDestroy", new Bundle());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
 
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onPause", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onPause", new Bundle());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onResume", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onResume", new Bundle());
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onStart", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onStart", new Bundle());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        Email_MyApplication.eventLogger.logEvent("Email_LanguageActivity_onStop", new Bundle());
+        Email_MyApplication.analytics.logEvent("Email_LanguageActivity_onStop", new Bundle());
     }
 
 }

@@ -1,4 +1,4 @@
-package com.elnelin.accountlogin.allemailconnectfast.SplashData;
+package com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,17 +10,17 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import l5.f_2;
-import l5.k_2;
-import l5.l_2;
-
-import n5.a_2;
-
-import utils.Constant;
+import ads.AdConfig;
 
 /**
  * App-open ad helper for the whole process. It registers for activity callbacks to track the
@@ -29,10 +29,13 @@ import utils.Constant;
  * them.
  */
 public class Email_AppOpenManagerNew implements LifecycleObserver, Application.ActivityLifecycleCallbacks{
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
-    public static a_2 appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
     public static boolean isShowingAd = false;
+    /** Set after an ad click or while the exit sheet is up; no app-open ad shows while it is set. */
+    public static boolean suppressOpenAd = false;
+    public static Email_AppOpenManagerNew instance;
     public long loadTime = 0;
     public Email_MyApplication application;
 
@@ -43,6 +46,7 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
      */
     public Email_AppOpenManagerNew(Email_MyApplication myApplication) {
         Log.d("appopen----", "callll");
+        instance = this;
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -57,26 +61,26 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
         // On success the object is stored in the shared static field and the time is stamped. On
         // failure the code only logs, so the next foreground attempt simply requests again.
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
-                        Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdFailed_"+loadAdError.a(), new Bundle());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdFailed_"+loadAdError.getCode(), new Bundle());
                     }
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                         Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdLoaded", new Bundle());
                     }
                 };
-        f_2 request = createAdRequest();
-        a_2.a(this.application, Constant.GOOGLE_APPOPEN_RESUME, request, 1, this.loadCallback);
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(this.application, AdConfig.appOpenAdId, request, 1, this.loadCallback);
     }
 
-    public final f_2 createAdRequest() {
+    public final AdRequest createAdRequest() {
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", Constant.MAX_AD_CONTENT_RATING);
-        return new f_2.a_2().b( AdMobAdapter.class, extras).c();
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        return new AdRequest.Builder().addNetworkExtrasBundle( AdMobAdapter.class, extras).build();
     }
 
     public boolean isAdAvailable() {
@@ -96,15 +100,15 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
     public void showAdIfAvailable() {
         // Both branches lead to loadAd. loadAd returns early while a fresh object is cached, so
         // the object already on screen is not replaced.
-        if (isShowingAd || !isAdAvailable()) {
+        if (isShowingAd || suppressOpenAd || !isAdAvailable()) {
             Log.d("appopen----", "Can not show ad.");
             loadAd();
         } else {
             Log.d("appopen----", "Will show ad.");
-            k_2 fullScreenContentCallback =
-                    new k_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("appopen----", "onAdDismissedFullScreenContent: ");
                             // Clearing the cached object first makes isAdAvailable false, so
                             // loadAd actually sends a new request.
@@ -115,14 +119,14 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
                         }
 
                         @Override
-                        public void c(l5.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdFailedToShow", new Bundle());
                             Log.e("appopen----", "onAdFailedToShowFullScreenContent: " );
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d("appopen----", "onAdShowedFullScreenContent: ");
                             // isShowingAd becomes true only here and returns to false only on
@@ -131,8 +135,8 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
                             Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdShowed", new Bundle());
                         }
                     };
-            appOpenAd.c(currentActivity);
-            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
         }
     }
 

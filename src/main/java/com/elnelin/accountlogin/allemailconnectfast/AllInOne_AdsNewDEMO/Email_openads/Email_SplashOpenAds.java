@@ -1,4 +1,4 @@
-package com.elnelin.accountlogin.allemailconnectfast.SplashData;
+package com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,18 +16,20 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.elnelin.accountlogin.allemailconnectfast.Email_MainActivity;
+import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_ContinueActivity;
+import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
+import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_SplashScreenActivity;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import l5.f_2;
-import l5.k_2;
-import l5.l_2;
-
-import n5.a_2;
-
+import ads.AdConfig;
 import utils.AdHelper;
-import utils.Constant;
 
 /**
  * Splash-screen app-open flow. All state is static and shared across the process. isNavigated
@@ -46,7 +48,7 @@ public static int adShowCount = 0;
     }
 
     public static Activity currentActivity;
-    public static a_2 appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
     public static boolean isLoading;
     public static boolean loadFailed =false;
     public static long lastLoadTime = 0L; // Tracks the last ad load time
@@ -80,25 +82,25 @@ public static int adShowCount = 0;
         }
         isLoading = true;
         Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", Constant.MAX_AD_CONTENT_RATING);
-        f_2 request = new f_2.a_2()
-                .b(AdMobAdapter.class, extras)
-                .c();
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        AdRequest request = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
 
-        Log.e(logTag,".......Constant.GOOGLE_APPOPEN........:"+Constant.GOOGLE_APPOPEN);
-        a_2.a(
+        Log.e(logTag,".......Constant.GOOGLE_APPOPEN........:"+AdConfig.splashAppOpenAdId);
+        AppOpenAd.load(
                 application,
-                Constant.GOOGLE_APPOPEN,
+                AdConfig.splashAppOpenAdId,
                 request,
-                1, new a_2.a_3() {
+                1, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         isLoading = false;
                         loadFailed = true;
 
-                        Log.e(logTag, "onAdFailedToLoad: " + loadAdError.c());
+                        Log.e(logTag, "onAdFailedToLoad: " + loadAdError.getMessage());
                         Log.e("TAG", "onAdFailedToLoad::: " + instance.handler);
-                        Email_MyApplication.analytics.logEvent("SplashOpen_onAdFailed_"+loadAdError.a(), new Bundle());
+                        Email_MyApplication.analytics.logEvent("SplashOpen_onAdFailed_"+loadAdError.getCode(), new Bundle());
 
                         // Initialize handler and runnable for delayed navigation
                         instance.handler = new Handler();
@@ -108,7 +110,7 @@ public static int adShowCount = 0;
                                 // Both redirect switches must be off, no navigation may have
                                 // happened yet, and the activity must not be paused. Otherwise the
                                 // runnable does nothing and is not posted again.
-                                if (!Constant.DISABLE_SPLASH_REDIRECT.matches("yes") && !isNavigated && !isActivityPaused && !Constant.DISABLE_SPLASH_AD_REDIRECT.matches("yes")) {
+                                if (!AdConfig.DISABLE_SPLASH_REDIRECT.matches("yes") && !isNavigated && !isActivityPaused && !AdConfig.DISABLE_SPLASH_AD_REDIRECT.matches("yes")) {
                                     if (currentActivity != null) {
                                         isNavigated = true; // Mark as navigated
                                         SharedPreferences sharedPreferences = currentActivity.getSharedPreferences(Email_SplashScreenActivity.prefsName, Context.MODE_PRIVATE);
@@ -137,7 +139,7 @@ public static int adShowCount = 0;
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         isLoading = false;
                         loadFailed = false;
@@ -147,7 +149,7 @@ public static int adShowCount = 0;
                         Email_MyApplication.analytics.logEvent("SplashOpen_onAdLoaded", new Bundle());
 
                         // Check if an ad can be shown
-                        if (!Constant.DISABLE_SPLASH_REDIRECT.matches("yes") && !isNavigated && !Constant.DISABLE_SPLASH_AD_REDIRECT.matches("yes")) {
+                        if (!AdConfig.DISABLE_SPLASH_REDIRECT.matches("yes") && !isNavigated && !AdConfig.DISABLE_SPLASH_AD_REDIRECT.matches("yes")) {
                             if (currentActivity != null) {
                                 // SplashAdCallback is an empty interface, and showAd never uses
                                 // the argument.
@@ -184,15 +186,15 @@ public static int adShowCount = 0;
             return;
         }
         Log.d(logTag, "Will show ad.");
-        appOpenAd.b(
-                new k_2() {
+        appOpenAd.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Cleared so that the next isAdAvailable returns false.
                         appOpenAd = null;
                         Log.e(getLogTag(), "onAdDismissedFullScreenContent.");
                         Email_MyApplication.analytics.logEvent("SplashOpen_onAdDismissed", new Bundle());
-                        Constant.APP_OPEN_SHOWN = true;
+                        AdConfig.APP_OPEN_SHOWN = true;
                         // Short delay before starting the next activity
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -218,7 +220,7 @@ public static int adShowCount = 0;
                     }
 
                     @Override
-                    public void c(l5.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         appOpenAd = null;
                         isShowingFullScreen = false;
 
@@ -247,11 +249,11 @@ public static int adShowCount = 0;
 
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         hasShownAd = true;
                         Log.e(getLogTag(), "onAdShowedFullScreenContent.......");
                         isShowingFullScreen = true;
-                        Constant.APP_OPEN_SHOWN = true;
+                        AdConfig.APP_OPEN_SHOWN = true;
                         // "pani" lives in its own preference file and is only ever set to false,
                         // on the first show. Nothing in this class reads it.
                         SharedPreferences sharedPreferences =targetActivity.getSharedPreferences("onAdShoweullScront", Context.MODE_PRIVATE);
@@ -260,7 +262,7 @@ public static int adShowCount = 0;
                         }
                         // isTimerFinished becomes true after AdHelper.TIMER_DURATION ms. The 1000
                         // ms ticks do nothing, and this class never sets the flag back to false.
-                        if (Constant.AD_TIMER_ENABLED.matches("yes")) {
+                        if (AdConfig.AD_TIMER_ENABLED.matches("yes")) {
                             new CountDownTimer(AdHelper.TIMER_DURATION, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                 }
@@ -269,8 +271,8 @@ public static int adShowCount = 0;
                                 }
                             }.start();
                         }
-// Preloading starts while the ad is on screen, and only when Constant.ADS_PRELOADED is false.
-if (!Constant.ADS_PRELOADED){
+// Preloading starts while the ad is on screen, and only when AdConfig.ADS_PRELOADED is false.
+if (!AdConfig.ADS_PRELOADED){
     AdHelper.preloadAds(targetActivity);
 }
                         Email_MyApplication.analytics.logEvent("SplashOpen_onAdShowed", new Bundle());
@@ -278,7 +280,7 @@ if (!Constant.ADS_PRELOADED){
                     }
                 });
 
-        appOpenAd.c(targetActivity);
+        appOpenAd.show(targetActivity);
     }
 
 

@@ -1,0 +1,5 @@
+package listener;
+
+public interface SideMenuListener {
+    void openSideItem(String title, String url, int position);
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the Google Mobile Ads SDK (an ad service, not to be had here): only the members the app
+ * calls. There is no ad server: every load ends in onAdFailedToLoad with a no-fill error, on the main looper. */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
