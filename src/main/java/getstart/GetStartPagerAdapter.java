@@ -10,7 +10,6 @@ import java.util.ArrayList;
 /** The guide's pages, in the order they are added. */
 public class GetStartPagerAdapter extends FragmentStateAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<String> titles = new ArrayList<>();
 
     public GetStartPagerAdapter(@NonNull FragmentActivity activity) {
         super(activity);
@@ -18,7 +17,6 @@ public class GetStartPagerAdapter extends FragmentStateAdapter {
 
     public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
-        titles.add(title);
     }
 
     @NonNull
