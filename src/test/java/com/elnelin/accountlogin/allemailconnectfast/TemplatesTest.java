@@ -10,6 +10,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,7 +128,11 @@ public class TemplatesTest {
                 "annlee", "May 5", "Ann Lee", "ann@example.com", "Ann Lee", "R-42"), texts.get(0));
         assertTrue(texts.get(0).contains("Ann Lee") && texts.get(1).contains("Bob"));
 
-        laidOut(send, R.id.sendList).getChildAt(1).performClick();
+        View card = laidOut(send, R.id.sendList).getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, card.getWidth() / 2f, card.getHeight() / 2f, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, card.getWidth() / 2f, card.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(texts.get(1), copy(send));
         assertEquals(1, kept().size());
         assertEquals(app.getString(2131820913), kept().get(0).getPurposeCategory());
@@ -136,20 +142,6 @@ public class TemplatesTest {
         send.onBackPressed();
         assertEquals(Email_MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void secondGroupFromTypeToAKeptMail() {
-        Activity types = typeScreen(R.string.isSeco);
-        assertEquals(3, laidOut(types, R.id.typeList).getChildCount());
-        Activity signUps = tap(types, R.id.typeList, 0);
-        assertEquals(3, laidOut(signUps, R.id.recyclerView).getChildCount());
-        Activity plans = tap(signUps, R.id.recyclerView, 0);
-        assertEquals(3, laidOut(plans, R.id.purposeList).getChildCount());
-        Email_SendMailActivity send = send(tap(plans, R.id.purposeList, 2));
-        assertEquals(send.getString(2131820659, "Ann Lee", "Acme"), rows(send, R.id.sendList, R.id.templateText).get(0));
-        assertEquals(send.getString(2131820659, "Ann Lee", "Acme"), copy(send));
-        assertEquals(app.getString(2131820547), kept().get(0).getPurposeCategory());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     public void onBindViewHolder(@NonNull TemplateViewHolder holder, int position) {
         holder.textView.setText(items.get(position));
         holder.itemView.setSelected(position == selected);
-        holder.itemView.setOnClickListener(v -> {
+        holder.textView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             int before = selected;
             selected = pos;
