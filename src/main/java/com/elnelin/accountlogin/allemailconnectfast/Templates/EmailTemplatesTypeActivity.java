@@ -388,8 +388,8 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
         recycler = this.templatesList;
 
         // position is the row's index in buildTemplateItems. Every launch carries the group key
-        // set to true, a per-row key set to true, and the row title under "HEadrText". A position
-        // with no branch starts nothing.
+        // set to true, a per-row key set to true, and the row title under "HEadrText" ("Htext" for
+        // the two rows that open Email_EnterKeyDetailsActivity). A position with no branch starts nothing.
         recycler.setAdapter(new ChooseTypeAdapter(buildTemplateItems(), new ChooseTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, ChooseOption theme) {
