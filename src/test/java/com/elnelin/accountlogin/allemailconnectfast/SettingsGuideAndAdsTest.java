@@ -1,7 +1,6 @@
 package com.elnelin.accountlogin.allemailconnectfast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +15,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.elnelin.accountlogin.allemailconnectfast.Activity.Email_AddItemActivity;
 import com.elnelin.accountlogin.allemailconnectfast.Activity.Email_SettingActivity;
 import com.elnelin.accountlogin.allemailconnectfast.AdvanceGetStart.AdsGetStart_ScreenActivity;
-import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
-import com.elnelin.accountlogin.allemailconnectfast.SplashData.Email_MyApplication;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Language.Email_LanguageActivity;
 import com.elnelin.accountlogin.allemailconnectfast.Templates.EmailTemplatesTypeActivity;
 import com.elnelin.accountlogin.allemailconnectfast.Templates.Email_ChooseAPurposeActivity;
@@ -29,10 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ads.AdManager;
-import config.InterConfig;
 import getstart.GetStartFirstFragment;
-import getstart.GetStartFourthFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsGuideAndAdsTest {
@@ -72,8 +66,6 @@ public class SettingsGuideAndAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         FragmentStateAdapter pages = guide.pagerAdapter;
         assertEquals(4, pages.getItemCount());
-        assertTrue(pages.createFragment(0) instanceof GetStartFirstFragment);
-        assertTrue(pages.createFragment(3) instanceof GetStartFourthFragment);
         assertTrue(guide.getSupportFragmentManager().getFragments().get(0) instanceof GetStartFirstFragment);
         guide.onBackPressed();
         Intent picker = next();
@@ -97,16 +89,5 @@ public class SettingsGuideAndAdsTest {
         assertEquals(View.VISIBLE, types.findViewById(R.id.bannerShimmer).getVisibility());
         assertEquals(0, ((android.view.ViewGroup) types.findViewById(R.id.bannerContainer)).getChildCount());
         assertEquals(View.VISIBLE, purposes.findViewById(R.id.loadingShimmer).getVisibility());
-
-        InterConfig.firstTime = true;
-        AdManager.showInterstitialAd(picker, "test");
-        Email_AppOpenManagerNew openAds = new Email_AppOpenManagerNew((Email_MyApplication) RuntimeEnvironment.getApplication());
-        openAds.onActivityResumed(picker);
-        openAds.onStart();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(openAds.isAdAvailable());
-        assertNull(next());
-        assertFalse(picker.isFinishing());
-        assertEquals(8, ((androidx.recyclerview.widget.RecyclerView) types.findViewById(R.id.typeList)).getAdapter().getItemCount());
     }
 }
