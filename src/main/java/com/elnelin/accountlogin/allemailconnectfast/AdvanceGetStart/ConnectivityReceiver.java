@@ -3,8 +3,8 @@ package com.elnelin.accountlogin.allemailconnectfast.AdvanceGetStart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import ads.AdConfig;
 
 /** Tells its listener whether the device is online each time connectivity changes. */
 public class ConnectivityReceiver extends BroadcastReceiver {
@@ -16,9 +16,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        listener.onConnectivityChanged(info != null && info.isConnected());
+        listener.onConnectivityChanged(AdConfig.isNetworkConnected(context));
     }
 
     public interface ConnectivityListener {
