@@ -113,6 +113,17 @@ public class SplashPathsTest {
         assertEquals(45, InterConfig.gapBetweenTwoInter);
         assertTrue(InterConfig.firstTime);
         assertEquals("https://play.google.com/store/apps/details?id=example.updated", AdConfig.playStoreLink);
+
+        Map<String, String> unreadable = published("no");
+        unreadable.put("ginter_max_inter_ads_show", "seven");
+        unreadable.remove("ginter_gapbetweentwointer");
+        unreadable.put("playstore_link", "https://play.google.com/store/apps/details?id=example.next");
+        FirebaseRemoteConfig.getInstance().publish(unreadable);
+        Robolectric.buildActivity(Email_SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, InterConfig.maxInterAdsShow);
+        assertEquals(45, InterConfig.gapBetweenTwoInter);
+        assertEquals("https://play.google.com/store/apps/details?id=example.next", AdConfig.playStoreLink);
     }
 
     @Test
@@ -137,6 +148,8 @@ public class SplashPathsTest {
         splash.showUpdateDialog();
         splash.updateDialog.findViewById(R.id.btn_later).performClick();
         assertFalse(splash.updateDialog.isShowing());
-        assertEquals(AdConfig.playStoreLink, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals(Email_ContinueActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }

@@ -102,12 +102,11 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
                     AdConfig.smallNativeBannerId = "" + remoteConfig.getString("GOOGLE_SMALL_NATIVE_BANNER");
                     AdConfig.smallNativeBannerExtraId = "" + remoteConfig.getString("GOOGLE_SMALL_NATIVE_BANNER_EXTRA");
 
-                    // Integer.parseInt throws NumberFormatException on a value that is not numeric
-                    // or is empty. That exception escapes this listener, and the assignments after
-                    // it do not run.
-                    InterConfig.maxInterAdsShow = Integer.parseInt(""+remoteConfig.getString("ginter_max_inter_ads_show"));
-                    InterConfig.gapBetweenTwoInter = Integer.parseInt(""+remoteConfig.getString("ginter_gapbetweentwointer"));
-                    InterConfig.countDownTimer = Integer.parseInt(""+remoteConfig.getString("ginter_CountDownTimer"));
+                    // A value that is missing, empty or not numeric leaves that setting as it was,
+                    // and the assignments after it still run.
+                    try { InterConfig.maxInterAdsShow = Integer.parseInt(""+remoteConfig.getString("ginter_max_inter_ads_show")); } catch (NumberFormatException ignored) { }
+                    try { InterConfig.gapBetweenTwoInter = Integer.parseInt(""+remoteConfig.getString("ginter_gapbetweentwointer")); } catch (NumberFormatException ignored) { }
+                    try { InterConfig.countDownTimer = Integer.parseInt(""+remoteConfig.getString("ginter_CountDownTimer")); } catch (NumberFormatException ignored) { }
 
                     // Boolean.parseBoolean never throws. Any value other than "true" (case
                     // ignored) gives false.
@@ -923,7 +922,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
 
     public final void onLaterClick(View view) {
         updateDialog.dismiss();
-        openPlayStore();
+        goToNextScreen();
     }
 
 
