@@ -708,8 +708,8 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
     }
 
     /**
-     * Checks for an update as soon as the screen is created and registers for install-state
-     * changes. Only the DOWNLOADED state is acted on.
+     * Checks for an update as soon as the screen is created. onStart registers for install-state
+     * changes; only the DOWNLOADED state is acted on.
      */
     public void initAppUpdates() {
 
@@ -717,17 +717,15 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
 
         // Checks for an available update and starts the update flow.
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> startUpdateFlow(appUpdateInfo));
-
-        appUpdateManager.registerListener(installStateListener);
     }
 
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
-        // An update is offered when either update type is allowed, but the flow is always started
-        // as FLEXIBLE. Its result returns under updateRequestCode.
+        // An update is offered when either update type is allowed. The flow is started as FLEXIBLE
+        // when that is allowed, else as IMMEDIATE. Its result returns under updateRequestCode.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                 (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) || appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(true).build(), updateRequestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, this, AppUpdateOptions.newBuilder(appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) ? AppUpdateType.FLEXIBLE : AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build(), updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -779,6 +777,8 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
     @Override
     protected void onStart() {
         super.onStart();
+        // onStop unregisters the listener, so each return to the screen registers it again.
+        appUpdateManager.registerListener(installStateListener);
         Email_MyApplication.analytics.logEvent("Email_MainActivity_onStart", new Bundle());
     }
 

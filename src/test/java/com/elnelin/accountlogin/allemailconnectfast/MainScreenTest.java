@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnelin.accountlogin.allemailconnectfast.Activity.Email_AddItemActivity;
 import com.elnelin.accountlogin.allemailconnectfast.Activity.Email_WebviewActivity;
+import com.elnelin.accountlogin.allemailconnectfast.AllInOne_AdsNewDEMO.Email_openads.Email_AppOpenManagerNew;
 import com.elnelin.accountlogin.allemailconnectfast.SplashData.Language.Email_LanguageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -38,6 +44,7 @@ import data.ItemRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private ActivityController<Email_MainActivity> screen;
     private Email_MainActivity main;
 
     @Before
@@ -46,7 +53,8 @@ public class MainScreenTest {
         ItemRepository repository = new ItemRepository(RuntimeEnvironment.getApplication());
         repository.addEmail("Gmail", "https://mail.google.com");
         repository.addEmail("Zoho", "https://mail.zoho.com");
-        main = Robolectric.buildActivity(Email_MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(Email_MainActivity.class).setup();
+        main = screen.get();
     }
 
     private static Intent next() {
@@ -178,15 +186,36 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anAppOpenAdThatFailsToShowIsDroppedForAFreshRequest() {
+        FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
+        Email_AppOpenManagerNew.isShowingAd = false;
+        Email_AppOpenManagerNew.suppressOpenAd = false;
+        Email_AppOpenManagerNew.appOpenAd = new AppOpenAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                shown[0] = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+            }
+        };
+        Email_AppOpenManagerNew.instance.loadTime = System.currentTimeMillis();
+        Email_AppOpenManagerNew.instance.onStart();
+        shown[0].onAdFailedToShowFullScreenContent(new AdError(0, "not ready", "test"));
+        assertFalse(Email_AppOpenManagerNew.instance.isAdAvailable());
+    }
+
+    @Test
     public void aDownloadedUpdateOffersARestartThatCompletesIt() {
         FakeAppUpdateManager updates = new FakeAppUpdateManager(main);
         main.appUpdateManager = updates;
-        updates.registerListener(main.installStateListener);
         updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         assertTrue(updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), main,
                 com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1));
         updates.userAcceptsUpdate();
         updates.downloadStarts();
+        screen.pause().stop().restart().start().resume();
         updates.downloadCompletes();
         shadowOf(Looper.getMainLooper()).idle();
         View bar = main.findViewById(com.google.android.material.R.id.snackbar_text);
