@@ -120,7 +120,10 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // Called when fullscreen content failed to show.
+                            // Called when fullscreen content failed to show. The unusable object is
+                            // dropped, as on dismissal, so a new one is requested.
+                            Email_AppOpenManagerNew.appOpenAd = null;
+                            loadAd();
                             Email_MyApplication.analytics.logEvent("AppOpen_Ads_onAdFailedToShow", new Bundle());
                             Log.e("appopen----", "onAdFailedToShowFullScreenContent: " );
                         }
