@@ -145,6 +145,16 @@ public class TemplatesTest {
     }
 
     @Test
+    public void secondGroupRowsOpenTheOptionsTheyName() {
+        Activity types = typeScreen(R.string.isSeco);
+        ArrayList<String> labels = rows(types, R.id.typeList, R.id.optionTitle);
+        Activity rental = tap(types, R.id.typeList, 1);
+        assertTrue(rental.getIntent().getBooleanExtra(labels.get(1), false));
+        assertEquals(app.getString(R.string.rentphoneroom), rows(rental, R.id.recyclerView, R.id.optionTitle).get(0));
+        assertTrue(tap(types, R.id.typeList, 2).getIntent().getBooleanExtra(labels.get(2), false));
+    }
+
+    @Test
     public void thirdGroupFromTypeToAKeptMail() {
         Activity types = typeScreen(R.string.isTert);
         assertEquals(8, laidOut(types, R.id.typeList).getChildCount());

@@ -479,13 +479,13 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
                         launcher = EmailTemplatesTypeActivity.this;
                         it = new Intent((Context) EmailTemplatesTypeActivity.this, Email_ChooseATypeActivity.class).putExtra(EmailTemplatesTypeActivity.this.getString(2131821208), EmailTemplatesTypeActivity.this.getSecondGroup());
                         launcher = (Context) EmailTemplatesTypeActivity.this;
-                        launcher.startActivity(it.putExtra(launcher.getString(2131821009), true).putExtra("HEadrText", theme.getTitle()));
+                        launcher.startActivity(it.putExtra(launcher.getString(2131820972), true).putExtra("HEadrText", theme.getTitle()));
 
                     } else if (position == 2) {
                         launcher = EmailTemplatesTypeActivity.this;
                         it = new Intent((Context) EmailTemplatesTypeActivity.this, Email_ChooseATypeActivity.class).putExtra(EmailTemplatesTypeActivity.this.getString(2131821208), EmailTemplatesTypeActivity.this.getSecondGroup());
                         launcher = (Context) EmailTemplatesTypeActivity.this;
-                        launcher.startActivity(it.putExtra(launcher.getString(2131820972), true).putExtra("HEadrText", theme.getTitle()));
+                        launcher.startActivity(it.putExtra(launcher.getString(2131821009), true).putExtra("HEadrText", theme.getTitle()));
 
                     }
                 } else if (true == EmailTemplatesTypeActivity.this.getThirdGroup()) {
