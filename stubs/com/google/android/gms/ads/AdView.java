@@ -22,6 +22,10 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     /** The listener is read when the result arrives, so one set after this call still hears it. */
     public void loadAd(AdRequest request) {
         NoFill.deliver(new AdListener() {

@@ -86,8 +86,8 @@ public class SettingsGuideAndAdsTest {
         assertEquals(View.GONE, picker.findViewById(R.id.adContainer).getVisibility());
         assertEquals(View.GONE, language.findViewById(R.id.container1).getVisibility());
         assertEquals(View.GONE, language.findViewById(R.id.smallAdContainer).getVisibility());
-        assertEquals(View.VISIBLE, types.findViewById(R.id.bannerShimmer).getVisibility());
+        assertEquals(View.GONE, types.findViewById(R.id.bannerShimmer).getVisibility());
         assertEquals(0, ((android.view.ViewGroup) types.findViewById(R.id.bannerContainer)).getChildCount());
-        assertEquals(View.VISIBLE, purposes.findViewById(R.id.loadingShimmer).getVisibility());
+        assertEquals(View.GONE, purposes.findViewById(R.id.loadingShimmer).getVisibility());
     }
 }

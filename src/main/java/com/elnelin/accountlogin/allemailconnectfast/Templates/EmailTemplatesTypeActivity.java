@@ -223,6 +223,7 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
      */
     public void loadBannerAd(final Context context, String id, final LinearLayout linearLayout) {
 
+        if (bannerAdView != null) bannerAdView.destroy();
         bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(id);
         bannerAdView.setAdSize(computeAdSize());
@@ -243,8 +244,8 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
         bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                // On failure only a log line is written. The shimmer stays visible and the
-                // container keeps whatever it held.
+                // On failure the shimmer is hidden and the container keeps whatever it held.
+                loadingShimmer.setVisibility(View.GONE);
                 Log.e("google_ads--", "Banner_onAdFailedToLoad" + error);
             }
 
@@ -553,6 +554,7 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerAdView != null) bannerAdView.destroy();
         Email_MyApplication.analytics.logEvent("EmailTemplatesTypeActivity_onDestroy", new Bundle());
     }
 

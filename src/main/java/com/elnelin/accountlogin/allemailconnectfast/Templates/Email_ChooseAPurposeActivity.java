@@ -81,6 +81,7 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
      */
     public void loadBannerAd(Context context, String bannerAdUnitId, LinearLayout adContainer) {
         // Initialize the AdView
+        if (bannerAdView != null) bannerAdView.destroy();
         bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(bannerAdUnitId);
         AdSize adSize = createAdSize();
@@ -104,6 +105,7 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
+                loadingShimmer.setVisibility(View.GONE);
                 Log.e("google_ads--", "Banner_onAdFailedToLoad" + adError);
             }
 
@@ -512,6 +514,7 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerAdView != null) bannerAdView.destroy();
         // Each lifecycle callback logs an event named after this activity and the callback, with
         // an empty bundle. Email_MyApplication.analytics must already be set when the activity
         // starts.

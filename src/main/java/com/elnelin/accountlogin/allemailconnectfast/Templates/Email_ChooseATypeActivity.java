@@ -105,11 +105,12 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates a new AdView on each call and stores it in bannerAd, replacing any earlier one. The
+     * Creates a new AdView on each call and stores it in bannerAd, destroying any earlier one. The
      * size comes from createBannerSize, which measures the bannerHolder field rather than the
      * container parameter.
      */
     public void loadBannerAd(Context context, String adUnitId, LinearLayout container) {
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = new AdView(context);
         bannerAd.setAdUnitId(adUnitId);
         bannerAd.setAdSize(createBannerSize());
@@ -130,6 +131,7 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
         bannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
+                shimmerLayout.setVisibility(View.GONE);
                 Log.e("google_ads--", "Banner_onAdFailedToLoad" + error);
             }
 
@@ -607,6 +609,7 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerAd != null) bannerAd.destroy();
         Email_MyApplication.analytics.logEvent("Email_ChooseATypeActivity_onDestroy",new Bundle());
 
     }
