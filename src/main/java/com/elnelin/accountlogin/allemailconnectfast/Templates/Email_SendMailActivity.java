@@ -30,11 +30,8 @@ import java.util.Calendar;
  * template store.
  */
 public final class Email_SendMailActivity extends AppCompatActivity {
-   /**
-    * Static, so every instance of this activity shares it. The most recent onCreate assigns it,
-    * and isPositionVisible and onCopyClicked always read this shared field.
-    */
-   public static RecyclerView recyclerView;
+   /** This screen's list. onCreate assigns it, and isPositionVisible and onCopyClicked read it. */
+   public RecyclerView recyclerView;
    /**
     * Holds formatted template strings in display order. It is filled once in onCreate, before the
     * adapter is attached. If no branch matches it stays empty.
@@ -643,11 +640,10 @@ public final class Email_SendMailActivity extends AppCompatActivity {
 
    /**
     * True when position lies inside the inclusive range bounded by the two layout manager values.
-    * The cast holds only after setupAdapter has installed a LinearLayoutManager on the shared
-    * list.
+    * The cast holds only after setupAdapter has installed a LinearLayoutManager on the list.
     */
    private final boolean isPositionVisible(int position) {
-      LinearLayoutManager layoutManager = (LinearLayoutManager) Email_SendMailActivity.recyclerView.getLayoutManager();
+      LinearLayoutManager layoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
       return layoutManager.findFirstVisibleItemPosition() <= position && position <= layoutManager.findLastVisibleItemPosition();
    }
 
@@ -1181,8 +1177,8 @@ public final class Email_SendMailActivity extends AppCompatActivity {
    public final void setupAdapter() {
       // Orientation 0 is horizontal, and false keeps the normal order, so the templates scroll
       // sideways left to right.
-      Email_SendMailActivity.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
-      Email_SendMailActivity.recyclerView
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      this.recyclerView
          .setAdapter(new TemplateAdapter(this, this.items, new TemplateAdapter.OnTemplateClickListener() {
             @Override
             public void onTemplateClick(int position, String text, TemplateAdapter.TemplateViewHolder holder) {
@@ -1196,9 +1192,8 @@ public final class Email_SendMailActivity extends AppCompatActivity {
 
    // Copies the selected template and stores it when its purpose category is not saved yet.
    public void onCopyClicked(Email_SendMailActivity activity, View v) {
-      // Saved timestamp uses the default locale and a 12-hour hour with no AM/PM marker, so
-      // morning and evening times produce the same text.
-      SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd yyyy, h:mm");
+      // Saved timestamp uses the default locale and a 12-hour hour with its AM/PM marker.
+      SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd yyyy, h:mm a");
       Calendar calendar = Calendar.getInstance();
       String current = dateFormat.format(calendar.getTime());
 
@@ -1208,7 +1203,7 @@ public final class Email_SendMailActivity extends AppCompatActivity {
          // activity is always this instance, since the only caller passes
          // Email_SendMailActivity.this. The result is cast to the adapter's own holder type to
          // reach its textView.
-         TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder) Email_SendMailActivity.recyclerView.findViewHolderForAdapterPosition(activity.selectedPosition);
+         TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(activity.selectedPosition);
          // Copying happens only while the selected item lies within the visible range. If the user
          // scrolled it away, pressing copy does nothing.
          if (activity.isPositionVisible(activity.selectedPosition)) {
@@ -1286,9 +1281,7 @@ public final class Email_SendMailActivity extends AppCompatActivity {
       View view = this.findViewById(2131296519);
       this.backButton = (ImageView) view;
       view = this.findViewById(2131296860);
-      // Assigns the shared static list. Any earlier instance that still reads it now sees this
-      // screen's list.
-      Email_SendMailActivity.recyclerView = (RecyclerView) view;
+      this.recyclerView = (RecyclerView) view;
       view = this.findViewById(2131296689);
       this.copyButton = (LinearLayoutCompat) view;
       this.backButton.setOnClickListener(new View.OnClickListener() {
