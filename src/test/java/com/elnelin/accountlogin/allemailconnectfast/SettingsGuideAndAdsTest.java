@@ -61,7 +61,7 @@ public class SettingsGuideAndAdsTest {
     @Test
     public void aConnectivityChangeBuildsTheFourGuidePagesAndBackOpensThePicker() {
         AdsGetStart_ScreenActivity guide = Robolectric.buildActivity(AdsGetStart_ScreenActivity.class).setup().get();
-        assertNull(AdsGetStart_ScreenActivity.viewPager.getAdapter());
+        assertNull(guide.viewPager.getAdapter());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         FragmentStateAdapter pages = guide.pagerAdapter;

@@ -32,10 +32,7 @@ import getstart.GetStartThirdFragment;
  * reports a change.
  */
 public class AdsGetStart_ScreenActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener {
-    /**
-     * This is static, so it holds the pager of the most recently created instance.
-     */
-    public static ViewPager2 viewPager;
+    public ViewPager2 viewPager;
     private ConnectivityReceiver connectivityReceiver;
     public GetStartPagerAdapter pagerAdapter;
     private boolean pagerReady = false;
