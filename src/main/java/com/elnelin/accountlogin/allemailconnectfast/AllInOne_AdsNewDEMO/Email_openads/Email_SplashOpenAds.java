@@ -355,5 +355,6 @@ if (!AdConfig.ADS_PRELOADED){
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (currentActivity == activity) currentActivity = null;
     }
 }
