@@ -44,7 +44,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -65,11 +64,11 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
     public Handler timerHandler;
     public Runnable timerRunnable;
     public static Activity currentActivity;
-    public static SharedPreferences prefss;
-    public static SharedPreferences.Editor prefssEditor;
+    public static SharedPreferences countPrefs;
+    public static SharedPreferences.Editor countPrefsEditor;
 
 
-    public static String FIRSTT_name = "ukhaa";
+    public static String firstRunPrefsName = "ukhaa";
     /** Preference file of the first-run flags that the splash ad's exit paths keep. */
     public static String prefsName = "splash_prefs";
     public static boolean wasPaused;
@@ -259,9 +258,6 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
         builderNative.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd1) {
-                        NativeAdView nativeAdView1 = (NativeAdView)
-                                LayoutInflater.from(Email_SplashScreenActivity.this).inflate(R.layout.email_big_native_ad, null, false);
-
                         AdConfig.nativeAd = nativeAd1;
 
                         if (Email_LanguageActivity.instance != null) {
@@ -536,7 +532,7 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
 
         Log.e("gggggggggg", "starttimer:::issplashshowed::" + splashShown);
 
-        SharedPreferences prefs = getSharedPreferences(FIRSTT_name, MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(firstRunPrefsName, MODE_PRIVATE);
         boolean isFirstTime = prefs.getBoolean("lemaer", true);
         // Only the very first call goes to Email_ContinueActivity. Every later one goes to
         // Email_MainActivity.
@@ -693,25 +689,25 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
         // BCHSS and INTERONE live in the same activity-private preference file and step the same
         // way: 0 becomes 1, 1 becomes 2, and 2 stays 2. Any other stored value, such as 5 or -1,
         // is written back unchanged.
-        prefss = getPreferences(Context.MODE_PRIVATE);
-        prefssEditor = prefss.edit();
-        int Count = prefss.getInt("BCHSS", 0);
-        bchssCount = Count;
-        if (Count == 0 || Count == 1) {
-            bchssCount = (Count + 1);
-        } else if (Count == 2) {
+        countPrefs = getPreferences(Context.MODE_PRIVATE);
+        countPrefsEditor = countPrefs.edit();
+        int storedBchss = countPrefs.getInt("BCHSS", 0);
+        bchssCount = storedBchss;
+        if (storedBchss == 0 || storedBchss == 1) {
+            bchssCount = (storedBchss + 1);
+        } else if (storedBchss == 2) {
             bchssCount = 2;
         }
-        prefssEditor.putInt("BCHSS", bchssCount);
-        prefssEditor.commit();
+        countPrefsEditor.putInt("BCHSS", bchssCount);
+        countPrefsEditor.commit();
 
         preferencesInter = getPreferences(Context.MODE_PRIVATE);
         editorInter = preferencesInter.edit();
-        int Countt = preferencesInter.getInt("INTERONE", 0);
-        intCount = Countt;
-        if (Countt == 0 || Countt == 1) {
-            intCount = (Countt + 1);
-        } else if (Countt == 2) {
+        int storedInterOne = preferencesInter.getInt("INTERONE", 0);
+        intCount = storedInterOne;
+        if (storedInterOne == 0 || storedInterOne == 1) {
+            intCount = (storedInterOne + 1);
+        } else if (storedInterOne == 2) {
             intCount = 2;
         }
         editorInter.putInt("INTERONE", intCount);
@@ -723,8 +719,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
         // loads below run on the first launch only. The big native load further down is scheduled
         // on every launch.
         prefs1 = getSharedPreferences("JIJSN", MODE_PRIVATE);
-        boolean bigNativeMainWater = prefs1.getBoolean("MARFD", true);
-        if (bigNativeMainWater) {
+        boolean isFirstMainAdLoad = prefs1.getBoolean("MARFD", true);
+        if (isFirstMainAdLoad) {
             prefs1.edit().putBoolean("MARFD", false).commit();
 
             adHandler = new Handler();
@@ -741,8 +737,8 @@ public class Email_SplashScreenActivity extends AppCompatActivity {
 
 
         prefs2 = getSharedPreferences("LONB", MODE_PRIVATE);
-        boolean mainWater = prefs2.getBoolean("POSAQW", true);
-        if (mainWater) {
+        boolean isFirstAddItemAdLoad = prefs2.getBoolean("POSAQW", true);
+        if (isFirstAddItemAdLoad) {
             prefs2.edit().putBoolean("POSAQW", false).commit();
 
             nativeHandler = new Handler();

@@ -88,13 +88,13 @@ public class Email_AppOpenManagerNew implements LifecycleObserver, Application.A
     }
 
     /**
-     * minDate counts hours, not a date. For example, 4 gives 4 * 3,600,000 = 14,400,000 ms. While
+     * For example, 4 hours gives 4 * 3,600,000 = 14,400,000 ms. While
      * loadTime is still 0 the age equals the whole epoch time, so nothing counts as fresh.
      */
-    public final boolean wasLoadedWithin(long minDate) {
+    public final boolean wasLoadedWithin(long numHours) {
         long age = new Date().getTime() - this.loadTime;
-        long hours = minDate * 3600000;
-        return age < hours;
+        long maxAgeMs = numHours * 3600000;
+        return age < maxAgeMs;
     }
 
     public void showAdIfAvailable() {

@@ -289,13 +289,13 @@ if (!AdConfig.ADS_PRELOADED){
     }
 
     /**
-     * Same rule as the other manager: the age in ms since lastLoadTime is compared with minDate *
+     * Same rule as the other manager: the age in ms since lastLoadTime is compared with numHours *
      * 3,600,000. A lastLoadTime of 0 makes the age the whole epoch time.
      */
-    private static boolean wasLoadedWithin(long minDate) {
+    private static boolean wasLoadedWithin(long numHours) {
         long age = new Date().getTime() - lastLoadTime;
-        long hours = minDate * 3600000;
-        return age < hours;
+        long maxAgeMs = numHours * 3600000;
+        return age < maxAgeMs;
     }
 
     /**

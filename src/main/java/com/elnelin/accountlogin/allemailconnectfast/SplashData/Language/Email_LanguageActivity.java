@@ -77,22 +77,21 @@ public class Email_LanguageActivity extends AppCompatActivity {
      * Requests one native ad into the shared AdConfig state. The ad is shown only if the static
      * frames are already bound; otherwise it waits in AdConfig.nativeAd.
      */
-    public static void loadNativeAd(String googleNativeId, Activity lanugageActivity) {
+    public static void loadNativeAd(String googleNativeId, Activity languageActivity) {
             Log.d("lanugagenative---", "lang----int");
         // Both flags guard against a second request while one is in flight or an ad is already
         // held. This handler never resets nativeAdLoading itself; the failure and click handlers
         // below do.
         if (!AdConfig.nativeAdLoaded && !AdConfig.nativeAdLoading) {
             AdConfig.nativeAdLoading = true;
-            analytics = FirebaseAnalytics.getInstance(lanugageActivity);
-            AdLoader.Builder builder = new AdLoader.Builder(lanugageActivity, googleNativeId);
-            String encryptedCR = AdConfig.maxAdContentRating;
-            Bundle extrass = new Bundle();
+            analytics = FirebaseAnalytics.getInstance(languageActivity);
+            AdLoader.Builder builder = new AdLoader.Builder(languageActivity, googleNativeId);
+            Bundle extras = new Bundle();
             // The content rating from AdConfig is passed to the AdMob adapter as an extra on this
             // request.
-            extrass.putString("max_ad_content_rating", encryptedCR);
+            extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
             AdRequest adRequest =
-                    new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extrass).build();
+                    new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -109,7 +108,7 @@ public class Email_LanguageActivity extends AppCompatActivity {
                         // initViewsAndAds. If the activity that asked for the ad is already
                         // finishing, the ad view is inflated with the newer live currentActivity
                         // instead.
-                        if (lanugageActivity.isFinishing() && currentActivity != null && !currentActivity.isFinishing()) {
+                        if (languageActivity.isFinishing() && currentActivity != null && !currentActivity.isFinishing()) {
 
                             if (AdConfig.bigNativeFlag.equals("yes")) {
                                 bigAdContainer.setVisibility(View.VISIBLE);
@@ -121,11 +120,11 @@ public class Email_LanguageActivity extends AppCompatActivity {
                         } else {
                             if (AdConfig.bigNativeFlag.equals("yes")) {
                                 bigAdContainer.setVisibility(View.VISIBLE);
-                                showNativeAd(lanugageActivity, bigAdFrame);
+                                showNativeAd(languageActivity, bigAdFrame);
 
                             } else {
                                 smallAdContainer.setVisibility(View.VISIBLE);
-                                showNativeAd(lanugageActivity, smallAdFrame);
+                                showNativeAd(languageActivity, smallAdFrame);
 
                             }
                         }
@@ -593,15 +592,15 @@ public class Email_LanguageActivity extends AppCompatActivity {
      * Takes a locale code such as "fr" and applies it to the resource configuration. Changing the
      * code also calls for an identical one to be a no-op.
      */
-    public void changeLanguage(String mkrv) {
+    public void changeLanguage(String languageCode) {
         // The locale is reapplied only when the requested code differs from currentLanguage, which
         // bindViews reads from the launching intent.
-        if (!mkrv.equals(currentLanguage)) {
+        if (!languageCode.equals(currentLanguage)) {
             // The configuration is updated on the resources of the context that
             // LocaleContextWrapper.setLocale returns, not on this activity's own resources.
-            Context context = LocaleContextWrapper.setLocale(Email_LanguageActivity.this, mkrv);
+            Context context = LocaleContextWrapper.setLocale(Email_LanguageActivity.this, languageCode);
             Resources resources = context.getResources();
-            locale = new Locale(mkrv);
+            locale = new Locale(languageCode);
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             Configuration configuration = resources.getConfiguration();
             configuration.locale = locale;
