@@ -27,7 +27,6 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.ContentFrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -125,7 +124,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_email_main);
         Email_MyApplication.analytics.logEvent("Email_MainActivity_onCreate", new Bundle());
 
@@ -345,13 +344,13 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
             }
         });
         shareMenuItem.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 drawerLayout.closeDrawer(GravityCompat.START);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", Email_MainActivity.this.getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", Email_MainActivity.this.getResources().getString(R.string.app_name) + "\n" + Email_MainActivity.this.getString(R.string.app_details) + Email_MainActivity.this.getPackageName());
-                intent.addFlags(1);
+                intent.putExtra(Intent.EXTRA_SUBJECT, Email_MainActivity.this.getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, Email_MainActivity.this.getResources().getString(R.string.app_name) + "\n" + Email_MainActivity.this.getString(R.string.app_details) + Email_MainActivity.this.getPackageName());
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     // Any failure to launch the chooser is logged and swallowed, so a missing
                     // share target cannot crash the screen.
@@ -365,11 +364,11 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
         });
 
         privacyMenuItem.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 drawerLayout.closeDrawer(GravityCompat.START);
                 // A missing browser is logged rather than thrown.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://policy.example/privacy-policy.html"));
                     Email_MainActivity.this.startActivity(intent);
                     return;
@@ -459,10 +458,10 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
             exitSpace.setLayoutParams(layoutParams);
             loadBigNativeAd(AdConfig.exitActBigNativeId);
         } else {
-            FrameLayout button_exit = bottomSheetView.findViewById(R.id.button_exit);
-            FrameLayout button_cancel = bottomSheetView.findViewById(R.id.button_cancel);
+            FrameLayout exitButton = bottomSheetView.findViewById(R.id.button_exit);
+            FrameLayout cancelButton = bottomSheetView.findViewById(R.id.button_cancel);
 
-            button_exit.setOnClickListener(new View.OnClickListener() {
+            exitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exitDialog.dismiss();
@@ -472,7 +471,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
                 }
             });
 
-            button_cancel.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exitDialog.dismiss();
@@ -507,14 +506,14 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd NativeAdvanceobject) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         Log.e("google_ads--", "Big_Native_onNativeAdLoaded");
                         // The notice text stays visible only until an ad arrives, and a failed
                         // load leaves it showing.
                         adNoticeText.setVisibility(View.GONE);
                         View adView = getLayoutInflater().inflate(R.layout.ads_native_big, null);
                         NativeAdView adViewReal = adView.findViewById(R.id.native_ad_view);
-                        populateBigAdView(NativeAdvanceobject, adViewReal);
+                        populateBigAdView(nativeAd, adViewReal);
                         // Clears the container first so a reload after a click replaces the
                         // previous ad instead of stacking a second one.
                         bigAdContainer.removeAllViews();
@@ -737,7 +736,7 @@ public class Email_MainActivity extends AppCompatActivity implements SideMenuLis
      * the app.
      */
     private void showUpdateReadySnackbar() {
-        Snackbar snackbar = Snackbar.make((ContentFrameLayout) findViewById(android.R.id.content), "App Update Almost done.", Snackbar.LENGTH_LONG)
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "App Update Almost done.", Snackbar.LENGTH_LONG)
                 .setAction("RESTART", this::restartAfterUpdate);
         snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
         snackbar.show();

@@ -82,7 +82,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
     /**
      * Only read here: when true, onCreate requests an interstitial before the views are bound.
      */
-    public static boolean analyticsPending;
+    public static boolean showInterstitialOnCreate;
 
     /**
      * Rebuilds the visible list from every provider whose name contains the query, ignoring case.
@@ -91,14 +91,14 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
      * empty-state layout is shown instead.
      */
     private void filterProviders(String query) {
-        ArrayList<EmailProvider> runningTests = new ArrayList<>();
-        for (EmailProvider emailList : (ArrayList<EmailProvider>) emailProviders) {
-            if (emailList.getName().toLowerCase().contains(query.toLowerCase())) {
-                runningTests.add(emailList);
+        ArrayList<EmailProvider> filteredProviders = new ArrayList<>();
+        for (EmailProvider provider : (ArrayList<EmailProvider>) emailProviders) {
+            if (provider.getName().toLowerCase().contains(query.toLowerCase())) {
+                filteredProviders.add(provider);
             }
         }
-        providerAdapter.updateItems(runningTests);
-        if (runningTests.size() == 0) {
+        providerAdapter.updateItems(filteredProviders);
+        if (filteredProviders.size() == 0) {
             emptyStateLayout.setVisibility(View.VISIBLE);
         } else {
             emptyStateLayout.setVisibility(View.GONE);
@@ -151,11 +151,11 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
 
                     }
                 }).build();
-        Bundle mRespon = new Bundle();
-        mRespon.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, mRespon)
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         adLoader.loadAd(adRequest);
     }
@@ -239,35 +239,35 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_add_item);
+        setContentView(R.layout.activity_add_item);
         addItemActive = true;
         instance = this;
 
         // Preferences file "YUSNKI" uses mode 0 (MODE_PRIVATE). The flag "AIKDN" defaults to true
         // and is set to false on the first visit. commit() writes it synchronously.
-        SharedPreferences sharedPreferences = getSharedPreferences("YUSNKI", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("YUSNKI", MODE_PRIVATE);
         if (sharedPreferences.getBoolean("AIKDN", true)) {
             sharedPreferences.edit().putBoolean("AIKDN", false).commit();
         }
 
-        if (analyticsPending) {
+        if (showInterstitialOnCreate) {
             AdManager.showInterstitialAd(this, "Email_AddItemActivity");
         }
 
-        backButton = (ImageView) findViewById(R.id.backButton);
-        clearButton = (ImageView) findViewById(R.id.clearButton);
-        titleText = (TextView) findViewById(R.id.titleText);
-        searchInput = (EditText) findViewById(R.id.searchInput);
-        providerList = (RecyclerView) findViewById(R.id.providerList);
-        bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
-        doneButton = (TextView) findViewById(R.id.doneButton);
-        emptyStateLayout = (LinearLayout) findViewById(R.id.emptyStateLayout);
+        backButton = findViewById(R.id.backButton);
+        clearButton = findViewById(R.id.clearButton);
+        titleText = findViewById(R.id.titleText);
+        searchInput = findViewById(R.id.searchInput);
+        providerList = findViewById(R.id.providerList);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        doneButton = findViewById(R.id.doneButton);
+        emptyStateLayout = findViewById(R.id.emptyStateLayout);
 
         Bundle bundle = new Bundle();
         Email_MyApplication.analytics.logEvent("Email_AddItemActivity_onCreate", bundle);
 
-        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
-        adFrame = (FrameLayout) findViewById(R.id.adFrame);
+        adContainer = findViewById(R.id.adContainer);
+        adFrame = findViewById(R.id.adFrame);
         // Native ads load only when the setting is exactly "yes". Any other value hides the ad
         // slot.
         if (AdConfig.nativeAdsEnabled.equals("yes")) {
@@ -370,7 +370,7 @@ public class Email_AddItemActivity extends AppCompatActivity implements Provider
                 int screenHeight = searchInput.getRootView().getHeight();
                 // Example: root height 2000 px and visible bottom 1400 give 600 > 300, so the
                 // cursor shows. A visible bottom of 1900 gives 100 < 300, so it is hidden.
-                if (((double) (screenHeight - r.bottom)) > ((double) screenHeight) * 0.15d) {
+                if (screenHeight - r.bottom > screenHeight * 0.15d) {
                     searchInput.setCursorVisible(true);
                 } else {
                     searchInput.setCursorVisible(false);

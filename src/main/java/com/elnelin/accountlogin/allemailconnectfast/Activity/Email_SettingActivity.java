@@ -68,7 +68,7 @@ public class Email_SettingActivity extends AppCompatActivity {
         // The light navigation bar flag exists only from API 26, so older versions get a white
         // status bar only. The OR keeps the existing flags, and the mask clears
         // SYSTEM_UI_FLAG_HIDE_NAVIGATION so the bars stay visible with dark icons on white.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility((decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             getWindow().setStatusBarColor(Color.WHITE);
@@ -106,7 +106,7 @@ public class Email_SettingActivity extends AppCompatActivity {
                 // result has the form "<app_name>\n<share_text><package>", so share_text must end
                 // with whatever text the package name completes.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, Email_SettingActivity.this.getResources().getString(R.string.app_name) + "\n" + Email_SettingActivity.this.getString(R.string.share_text) + Email_SettingActivity.this.getPackageName());
-                shareIntent.addFlags(1);
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     // If no chooser can start, the failure is only logged and the user sees
                     // nothing.

@@ -65,15 +65,15 @@ public class Email_WebviewActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        setContentView((int) R.layout.activity_webview);
+        setContentView(R.layout.activity_webview);
         // An interstitial is requested on every creation, before the page starts loading.
         AdManager.showInterstitialAd(this, "Email_WebviewActivity");
 
-        titleText = (TextView) findViewById(R.id.titleText);
-        backButton = (ImageView) findViewById(R.id.backButton);
-        reloadButton = (ImageView) findViewById(R.id.reloadButton);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        titleText = findViewById(R.id.titleText);
+        backButton = findViewById(R.id.backButton);
+        reloadButton = findViewById(R.id.reloadButton);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
         // Defaults to 0 when the extra is absent. A missing "sideName" or "url" arrives as null.
         sidePosition = getIntent().getIntExtra("sidePos", 0);
         sideName = getIntent().getStringExtra("sideName");
@@ -86,8 +86,8 @@ public class Email_WebviewActivity extends AppCompatActivity {
         this.webView.getSettings().setAllowFileAccess(true);
         this.webView.getSettings().setAllowContentAccess(true);
         this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        // Mode 2 is WebSettings.LOAD_NO_CACHE: every load goes to the network.
-        this.webView.getSettings().setCacheMode(2);
+        // Every load goes to the network.
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.loadUrl(pageUrl);
@@ -110,30 +110,30 @@ public class Email_WebviewActivity extends AppCompatActivity {
         });
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 Email_WebviewActivity.this.progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 Email_WebviewActivity.this.progressBar.setVisibility(View.VISIBLE);
             }
 
             // Only http(s) pages load in the WebView; any other scheme is blocked
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // A null URL is consumed without loading anything.
-                if (str == null) {
+                if (url == null) {
                     return true;
                 }
                 // Returning false lets the WebView load the URL itself. The "http" prefix alone
                 // already admits "https" URLs.
-                if (str.startsWith("http") || str.startsWith("https")) {
+                if (url.startsWith("http") || url.startsWith("https")) {
                     return false;
                 }
-                if (str.startsWith("intent")) {
+                if (url.startsWith("intent")) {
 
                 }
                 return true;

@@ -3,6 +3,7 @@ package com.elnelin.accountlogin.allemailconnectfast.AdvanceGetStart;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -132,7 +133,7 @@ public class AdsGetStart_ScreenActivity extends AppCompatActivity implements Con
     protected void onResume() {
         super.onResume();
         this.registerReceiver(this.connectivityReceiver,
-                new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         Email_MyApplication.analytics.logEvent("GetStartActivity_onResume", new Bundle());
     }
 
