@@ -88,117 +88,92 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
      */
     private final ArrayList buildTemplateItems() {
         ArrayList list = new ArrayList();
-        ChooseOption gIcon;
         // Flags are checked first, second, third, in the same order as in onItemClick. That keeps
         // the list and the click mapping on the same group when more than one flag is true.
         if (firstGroup) {
 
-            String EmailTemplatesTypeActivityigmail = getString(2131820992);
             list.add(
-                new ChooseOption(2131165389, EmailTemplatesTypeActivityigmail, getString(2131820992))
+                new ChooseOption(2131165389, getString(2131820992), getString(2131820992))
             );
 
-            String CreateNowString = getString(2131820718);
             list.add(
-                new ChooseOption(2131165397, CreateNowString, getString(2131820718))
+                new ChooseOption(2131165397, getString(2131820718), getString(2131820718))
             );
 
-            String ForgotAccountString = getString(2131820955);
             list.add(
-                new ChooseOption(2131165405, ForgotAccountString, getString(2131820955))
+                new ChooseOption(2131165405, getString(2131820955), getString(2131820955))
             );
 
-            String GoogleDocString = getString(2131821263);
             list.add(
-                new ChooseOption(2131165418, GoogleDocString, getString(2131821263))
+                new ChooseOption(2131165418, getString(2131821263), getString(2131821263))
             );
 
-            String Format = getString(2131820631);
             list.add(
-                new ChooseOption(2131165388, Format, getString(2131820631))
+                new ChooseOption(2131165388, getString(2131820631), getString(2131820631))
             );
-            String GoogleForm = getString(2131821238);
             list.add(
-                new ChooseOption(2131165415, GoogleForm, getString(2131821238))
+                new ChooseOption(2131165415, getString(2131821238), getString(2131821238))
             );
 
 
-            String NonGmailString = getString(2131820611);
             list.add(
-                new ChooseOption(2131165390, NonGmailString, getString(2131820611))
+                new ChooseOption(2131165390, getString(2131820611), getString(2131820611))
             );
 
-            String PhoneString = getString(2131820637);
             list.add(
-                new ChooseOption(2131165394, PhoneString, getString(2131820637))
+                new ChooseOption(2131165394, getString(2131820637), getString(2131820637))
             );
 
-            String SentString = getString(2131820985);
             list.add(
-                new ChooseOption(2131165409, SentString, getString(2131820985))
+                new ChooseOption(2131165409, getString(2131820985), getString(2131820985))
             );
 
-            String slides = getString(2131820630);
-            gIcon = new ChooseOption(2131165393, slides, getString(2131820630));
-            list.add(gIcon);
+            list.add(new ChooseOption(2131165393, getString(2131820630), getString(2131820630)));
             return list;
         } else if (secondGroup) {
 
-            String CreateNowString = getString(2131820718);
             list.add(
-                new ChooseOption(2131165397, CreateNowString, getString(2131820718))
+                new ChooseOption(2131165397, getString(2131820718), getString(2131820718))
             );
 
-            String MailString = getString(2131820972);
             list.add(
-                new ChooseOption(2131165405, MailString, getString(2131820972))
+                new ChooseOption(2131165405, getString(2131820972), getString(2131820972))
             );
 
 
-            String DraftSmailString = getString(2131821009);
-            gIcon = new ChooseOption(2131165411, DraftSmailString, getString(2131821009));
-            list.add(gIcon);
+            list.add(new ChooseOption(2131165411, getString(2131821009), getString(2131821009)));
             return list;
         } else if (thirdGroup) {
 
-            String Apple = getString(2131821331);
             list.add(
-                new ChooseOption(2131165421, Apple, getString(2131821331))
+                new ChooseOption(2131165421, getString(2131821331), getString(2131821331))
             );
 
-            String AppleKey = getString(2131821300);
             list.add(
-                new ChooseOption(2131165419, AppleKey, getString(2131821300))
+                new ChooseOption(2131165419, getString(2131821300), getString(2131821300))
             );
 
-            String Facebook = getString(2131821050);
             list.add(
-                new ChooseOption(2131165412, Facebook, getString(2131821050))
+                new ChooseOption(2131165412, getString(2131821050), getString(2131821050))
             );
 
-            String Google = getString(2131821242);
             list.add(
-                new ChooseOption(2131165416, Google, getString(2131821242))
+                new ChooseOption(2131165416, getString(2131821242), getString(2131821242))
             );
 
-            String Genesis = getString(2131820986);
             list.add(
-                new ChooseOption(2131165410, Genesis, getString(2131820986))
+                new ChooseOption(2131165410, getString(2131820986), getString(2131820986))
             );
 
-            String GoogleKey = getString(2131821245);
             list.add(
-                new ChooseOption(2131165417, GoogleKey, getString(2131821245))
+                new ChooseOption(2131165417, getString(2131821245), getString(2131821245))
             );
 
-            String FacebookKey = getString(2131821189);
             list.add(
-                new ChooseOption(2131165413, FacebookKey, getString(2131821189))
+                new ChooseOption(2131165413, getString(2131821189), getString(2131821189))
             );
 
-            String Linux = getString(2131821345);
-            gIcon = new ChooseOption(2131165422, Linux, getString(2131821345));
-            list.add(gIcon);
+            list.add(new ChooseOption(2131165422, getString(2131821345), getString(2131821345)));
             return list;
         } else {
             // No group flag set yields an empty list, so the screen shows no rows and no click can
@@ -349,7 +324,7 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
         ScreenTracker.track(this,"EmailTemplatesTypeActivity");
 
 
-        this.templatesList = (RecyclerView) this.findViewById(2131296510);
+        this.templatesList = this.findViewById(2131296510);
 
         backButton = findViewById(2131296519);
         titleView = findViewById(2131296534);
@@ -358,14 +333,11 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
         // the same string resources as the three group keys read below. Any other value keeps the
         // layout's text.
         if (SelectionState.selectedType == 0) {
-            String charSequence = getString(2131820674);
-            titleView.setText(charSequence);
+            titleView.setText(getString(2131820674));
         } else if (SelectionState.selectedType == 1) {
-            String charSequence1 = getString(2131821208);
-            titleView.setText(charSequence1);
+            titleView.setText(getString(2131821208));
         } else if (SelectionState.selectedType == 2) {
-            String charSequence2 = getString(2131820726);
-            titleView.setText(charSequence2);
+            titleView.setText(getString(2131820726));
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -380,18 +352,13 @@ public final class EmailTemplatesTypeActivity extends AppCompatActivity {
         this.firstGroup = this.getIntent().getBooleanExtra(this.getString(2131820674), false);
         this.secondGroup = this.getIntent().getBooleanExtra(this.getString(2131821208), false);
         this.thirdGroup = this.getIntent().getBooleanExtra(this.getString(2131820726), false);
-        RecyclerView recycler = this.templatesList;
 
-
-        // Orientation 1 is vertical, not reversed.
-        recycler.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(
-                (Context) this, 1, false)));
-        recycler = this.templatesList;
+        this.templatesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // position is the row's index in buildTemplateItems. Every launch carries the group key
         // set to true, a per-row key set to true, and the row title under "HEadrText" ("Htext" for
         // the two rows that open Email_EnterKeyDetailsActivity). A position with no branch starts nothing.
-        recycler.setAdapter(new ChooseTypeAdapter(buildTemplateItems(), new ChooseTypeAdapter.OnItemClickListener() {
+        this.templatesList.setAdapter(new ChooseTypeAdapter(buildTemplateItems(), new ChooseTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, ChooseOption theme) {
 

@@ -46,9 +46,9 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView titleText;
     private boolean showSubscriptionOptions;
-    private boolean showMainPurposes;
-    private boolean showFinalChoice;
-    private boolean showAccountOptions;
+    private boolean isPrimaryMode;
+    private boolean isSecondaryMode;
+    private boolean isTertiaryMode;
     private boolean showMailTypes;
     private boolean showDeviceTypes;
     private boolean showWorkTypes;
@@ -84,22 +84,18 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
         if (bannerAdView != null) bannerAdView.destroy();
         bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(bannerAdUnitId);
-        AdSize adSize = createAdSize();
-
-        // Set the ad size on the AdView
-        bannerAdView.setAdSize(adSize);
+        bannerAdView.setAdSize(createAdSize());
 
         Bundle extras = new Bundle();
         // The content rating travels as an AdMob network extra, so it only applies to requests
         // built with this bundle.
         extras.putString("max_ad_content_rating", AdConfig.maxAdContentRating);
 
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        // Build the AdRequest
-        AdRequest adRequest2 = adRequest.build();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .build();
 
-        bannerAdView.loadAd(adRequest2);
+        bannerAdView.loadAd(adRequest);
 
         bannerAdView.setAdListener(new AdListener() {
 
@@ -168,9 +164,9 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
      * buildPurposeItems and before any click, since both read these fields.
      */
     private void readIntentFlags() {
-        showMainPurposes = getIntent().getBooleanExtra(getString(2131820674), false);
-        showFinalChoice = getIntent().getBooleanExtra(getString(2131821208), false);
-        showAccountOptions = getIntent().getBooleanExtra(getString(2131820726), false);
+        isPrimaryMode = getIntent().getBooleanExtra(getString(2131820674), false);
+        isSecondaryMode = getIntent().getBooleanExtra(getString(2131821208), false);
+        isTertiaryMode = getIntent().getBooleanExtra(getString(2131820726), false);
         showMailTypes = getIntent().getBooleanExtra(getString(2131820725), false);
         showDeviceTypes = getIntent().getBooleanExtra(getString(2131820912), false);
         showWorkTypes = getIntent().getBooleanExtra(getString(2131820932), false);
@@ -189,14 +185,14 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
     /**
      * Builds the entries whose positions the click handler in onCreate relies on. Keep both in the
      * same order, or a tap launches the wrong flag. If no flag combination matches, the list is
-     * empty and the screen shows nothing to tap. showAccountOptions never adds entries.
+     * empty and the screen shows nothing to tap. isTertiaryMode never adds entries.
      */
     private ArrayList buildPurposeItems() {
         ArrayList list = new ArrayList();
 
-        // showMainPurposes takes precedence: when it is true, showFinalChoice and its sub-flags
+        // isPrimaryMode takes precedence: when it is true, isSecondaryMode and its sub-flags
         // are ignored. Within a group, only the first true sub-flag in this order counts.
-        if (true == showMainPurposes) {
+        if (true == isPrimaryMode) {
             if (true == showMailTypes) {
                 // In this branch and the next five, the label resource of each entry is also the
                 // extra key sent on tap. Changing which string is shown here therefore changes the
@@ -233,7 +229,7 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
                 list.add(new ChooseOption(2131165409, getString(2131821254), getString(2131821254)));
                 list.add(new ChooseOption(2131165409, getString(2131821255), getString(2131821255)));
             }
-        } else if (true == showFinalChoice) {
+        } else if (true == isSecondaryMode) {
             if (true == showSubscriptionOptions) {
                 list.add(new ChooseOption(2131165397, getString(2131820910), getString(2131820910)));
                 list.add(new ChooseOption(2131165397, getString(2131820927), getString(2131820927)));
@@ -256,20 +252,20 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
         return showSubscriptionOptions;
     }
 
-    public final boolean getShowMainPurposes() {
-        return showMainPurposes;
+    public final boolean getPrimaryMode() {
+        return isPrimaryMode;
     }
 
-    public final boolean getShowAccountOptions() {
-        return showAccountOptions;
+    public final boolean getTertiaryMode() {
+        return isTertiaryMode;
     }
 
     public final boolean getShowTemplateChoices() {
         return showTemplateChoices;
     }
 
-    public final boolean getShowFinalChoice() {
-        return showFinalChoice;
+    public final boolean getSecondaryMode() {
+        return isSecondaryMode;
     }
 
     public final boolean getShowGroupSelection() {
@@ -331,9 +327,8 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
         // same window.
         window.setStatusBarColor(ContextCompat.getColor(this, 2131034934));
         View decorView = window.getDecorView();
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons over the
-        // light colour set above.
-        decorView.setSystemUiVisibility(8192);
+        // The light status bar flag draws dark status bar icons over the light colour set above.
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // The layout must be set before any findViewById call below, or they return null.
         setContentView(2131492931);
         ScreenTracker.track(this, "Email_ChooseAPurposeActivity");
@@ -359,15 +354,11 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
             adPlaceholder.setVisibility(View.GONE);
         }
 
-        RecyclerView listView = findViewById(2131296511);
-        this.purposeList = listView;
-        ImageView backView = findViewById(2131296519);
-        this.backButton = backView;
-        TextView titleView = findViewById(2131296534);
-        this.titleText = titleView;
+        this.purposeList = findViewById(2131296511);
+        this.backButton = findViewById(2131296519);
+        this.titleText = findViewById(2131296534);
         // If "Htext" is missing, the title is set with null, which a TextView shows as empty.
-        String text = getIntent().getStringExtra("Htext");
-        this.titleText.setText(text);
+        this.titleText.setText(getIntent().getStringExtra("Htext"));
 
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,132 +372,114 @@ public final class Email_ChooseAPurposeActivity extends AppCompatActivity {
         // Must come before the adapter is built, because buildPurposeItems and the click handler
         // read these flags.
         this.readIntentFlags();
-        RecyclerView recyclerView = this.purposeList;
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) linearLayoutManager;
-        recyclerView.setLayoutManager(layoutManager);
-        RecyclerView.Adapter adapter = (RecyclerView.Adapter) (new ChooseTypeAdapter(this.buildPurposeItems(), new ChooseTypeAdapter.OnItemClickListener() {
+        this.purposeList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        this.purposeList.setAdapter(new ChooseTypeAdapter(this.buildPurposeItems(), new ChooseTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, final ChooseOption item) {
                 // The branch order here mirrors buildPurposeItems: main purposes first, then final
                 // choice. When neither is set, nothing is launched and the tap is ignored.
-                if (true != Email_ChooseAPurposeActivity.this.getShowMainPurposes()) {
-                    if (true != Email_ChooseAPurposeActivity.this.getShowFinalChoice()) {
-                        Email_ChooseAPurposeActivity.this.getShowAccountOptions();
+                if (true != getPrimaryMode()) {
+                    if (true != getSecondaryMode()) {
                         return;
                     }
                     // Positions 0 to 2 match the three subscription entries. Any other position
                     // does nothing.
-                    if (true == Email_ChooseAPurposeActivity.this.getShowSubscriptionOptions()) {
-                        String value = item.getValue();
+                    if (true == getShowSubscriptionOptions()) {
                         if (position == 0) {
-                            // showFinalChoice is forwarded under the same key it was read from, so
+                            // isSecondaryMode is forwarded under the same key it was read from, so
                             // the next screen sees which group the tap came from.
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820546), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820546), true).putExtra("Htext", item.getValue()));
                         } else if (position == 1) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820548), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820548), true).putExtra("Htext", item.getValue()));
                         } else if (position == 2) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820547), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820547), true).putExtra("Htext", item.getValue()));
                         }
-
-                        value.hashCode();
-                    } else if (true == Email_ChooseAPurposeActivity.this.getShowTemplateChoices()) {
-                        item.getValue().hashCode();
+                    } else if (true == getShowTemplateChoices()) {
                         if (position == 0) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820566), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820566), true).putExtra("Htext", item.getValue()));
                         } else if (position == 1) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820568), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820568), true).putExtra("Htext", item.getValue()));
                         } else if (position == 2) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820567), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820567), true).putExtra("Htext", item.getValue()));
                         }
                     } else if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821208), Email_ChooseAPurposeActivity.this.getShowFinalChoice()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820571), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131821208), getSecondaryMode()).putExtra(getString(2131820571), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowMailTypes()) {
-                    item.getValue();
+                } else if (true == getShowMailTypes()) {
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820917), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820917), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820913), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820913), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowDeviceTypes()) {
-                    item.getValue();
+                } else if (true == getShowDeviceTypes()) {
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820963), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820963), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820960), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820960), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowWorkTypes()) {
+                } else if (true == getShowWorkTypes()) {
                     // The work list has one entry, so only position 0 navigates.
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821227), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131821227), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowPersonalTypes()) {
-                    item.getValue().hashCode();
+                } else if (true == getShowPersonalTypes()) {
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821054), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131821054), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821051), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131821051), true).putExtra("Htext", item.getValue()));
                     } else if (position == 2) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821057), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131821057), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowBusinessTypes()) {
-                    item.getValue();
+                } else if (true == getShowBusinessTypes()) {
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820562), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820562), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820561), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820561), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowContactTypes()) {
-                    item.getValue();
+                } else if (true == getShowContactTypes()) {
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820569), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820569), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820570), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820570), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowLanguageChoices()) {
+                } else if (true == getShowLanguageChoices()) {
                     // From this branch on, the extra keys are separate resources from the labels
                     // shown in buildPurposeItems. Renaming a label here does not change the key.
-                    item.getValue().hashCode();
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820946), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820946), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820947), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820947), true).putExtra("Htext", item.getValue()));
                     } else if (position == 2) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820563), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820563), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true == Email_ChooseAPurposeActivity.this.getShowOtherTypes()) {
+                } else if (true == getShowOtherTypes()) {
                     // The other-types list has one entry, so only position 0 navigates.
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820945), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820945), true).putExtra("Htext", item.getValue()));
                     }
-                } else if (true != Email_ChooseAPurposeActivity.this.getShowGroupSelection()) {
+                } else if (true != getShowGroupSelection()) {
                     // If neither privacy nor group selection is set, no entries were built, so
                     // nothing is launched.
-                    if (true == Email_ChooseAPurposeActivity.this.getShowPrivacyChoices()) {
-                        item.getValue();
+                    if (true == getShowPrivacyChoices()) {
                         if (position == 0) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821256), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131821256), true).putExtra("Htext", item.getValue()));
                         } else if (position == 1) {
-                            Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131821257), true).putExtra("Htext", item.getValue()));
+                            startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131821257), true).putExtra("Htext", item.getValue()));
                         }
                     }
                 } else {
-                    item.getValue();
                     if (position == 0) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820652), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820652), true).putExtra("Htext", item.getValue()));
                     } else if (position == 1) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820653), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820653), true).putExtra("Htext", item.getValue()));
                     } else if (position == 2) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820545), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820545), true).putExtra("Htext", item.getValue()));
                     } else if (position == 3) {
-                        Email_ChooseAPurposeActivity.this.startActivity((new Intent((Context) Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class)).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820674), Email_ChooseAPurposeActivity.this.getShowMainPurposes()).putExtra(Email_ChooseAPurposeActivity.this.getString(2131820654), true).putExtra("Htext", item.getValue()));
+                        startActivity(new Intent(Email_ChooseAPurposeActivity.this, Email_EnterKeyDetailsActivity.class).putExtra(getString(2131820674), getPrimaryMode()).putExtra(getString(2131820654), true).putExtra("Htext", item.getValue()));
                     }
                 }
             }
         }));
-        recyclerView.setAdapter(adapter);
         Email_MyApplication.analytics.logEvent("Email_ChooseAPurposeActivity_onCreate",new Bundle());
 
     }

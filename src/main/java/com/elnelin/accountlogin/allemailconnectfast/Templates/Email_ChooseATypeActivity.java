@@ -352,7 +352,6 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
                      // Secondary and tertiary handling falls through to the primary checks below
                      if(true != getPrimaryMode()) {
                          if(true == isSecondaryMode) {
-                             option.getTitle();
                              if (hasThreeTertiaryOptions) {
                                  if (position == 0) {
                                      // Groups differ in destination. Some rows open
@@ -404,7 +403,6 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
                              if (true != getTertiaryMode()) {
                                  return;
                              }
-                             option.getTitle();
                              if (hasThreeTertiaryAltOptions) {
                                  if (position == 0) {
                                      startActivity(new Intent(this, Email_EnterKeyDetailsActivity.class)
@@ -595,7 +593,6 @@ public final class Email_ChooseATypeActivity extends AppCompatActivity {
                                      .putExtra(getString(R.string.crypto_paypal), true).putExtra("Htext", option.getTitle()));
                          }
                      }
-                     option.getTitle();
                 })
         );
         // Logged after the adapter is set, so it records only a completed onCreate.

@@ -1,6 +1,5 @@
 package com.elnelin.accountlogin.allemailconnectfast.Templates;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -56,18 +55,17 @@ public class Email_SaveTempleteActivity extends AppCompatActivity implements Sav
         templateAdapter.refresh();
         Collections.reverse(newTemplates);
         if (newTemplates.isEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void deleteTemplate(String str) {
+    public void deleteTemplate(String purposeCategory) {
         // Deletes by the given string, then rereads every row rather than removing one item from
         // the adapter.
-        templateDb.deleteTemplate(str);
+        templateDb.deleteTemplate(purposeCategory);
         templateAdapter.refresh();
         loadTemplates();
     }
@@ -82,16 +80,16 @@ public class Email_SaveTempleteActivity extends AppCompatActivity implements Sav
 
 
         getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131034934));
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, for dark status icons on the colored bar.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Dark status icons on the colored bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 
         setContentView(2131492928);
 
-        templateList = (RecyclerView) findViewById(2131296847);
-        emptyView = (TextView) findViewById(2131296509);
-        backButton = (ImageView) findViewById(2131296519);
-        titleView = (TextView) findViewById(2131296534);
+        templateList = findViewById(2131296847);
+        emptyView = findViewById(2131296509);
+        backButton = findViewById(2131296519);
+        titleView = findViewById(2131296534);
 
 
         templateDb = new TemplateDatabase(this);
@@ -104,21 +102,17 @@ public class Email_SaveTempleteActivity extends AppCompatActivity implements Sav
             }
         });
 
-        this.templateAdapter = new SavedTemplateAdapter(this, this.savedTemplates, (SavedTemplateAdapter.SavedTemplateListener) this);
+        this.templateAdapter = new SavedTemplateAdapter(this, this.savedTemplates, this);
         // A span count of 1 lays the grid out as a single column.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager((Context) this, 1);
-        RecyclerView recycler = this.templateList;
+        this.templateList.setLayoutManager(new GridLayoutManager(this, 1));
 
-        recycler.setLayoutManager((RecyclerView.LayoutManager) gridLayoutManager);
-        recycler = this.templateList;
-
-        recycler.setAdapter((RecyclerView.Adapter) this.templateAdapter);
+        this.templateList.setAdapter(this.templateAdapter);
         // Reversed in place after the adapter has been given this same list object.
         Collections.reverse(this.savedTemplates);
         if (this.savedTemplates.isEmpty()) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         Email_MyApplication.analytics.logEvent("Email_SaveTempleteActivity_onCreate", new Bundle());
     }

@@ -648,11 +648,11 @@ public final class Email_SendMailActivity extends AppCompatActivity {
    }
 
    /**
-    * "clipboard" is the value of Context.CLIPBOARD_SERVICE. "Copied Text" is the label stored with
+    * "Copied Text" is the label stored with
     * the clip, not its content. Setting the clip replaces whatever was on the clipboard before.
     */
    private final void copyToClipboard(Context context, String text) {
-      ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", text));
+      ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", text));
    }
 
    // Fills the template list by matching the purpose category of a stored entry.
@@ -1175,9 +1175,9 @@ public final class Email_SendMailActivity extends AppCompatActivity {
     * created. It also installs the LinearLayoutManager that isPositionVisible casts to.
     */
    public final void setupAdapter() {
-      // Orientation 0 is horizontal, and false keeps the normal order, so the templates scroll
-      // sideways left to right.
-      this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      // Horizontal, and false keeps the normal order, so the templates scroll sideways left to
+      // right.
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
       this.recyclerView
          .setAdapter(new TemplateAdapter(this, this.items, new TemplateAdapter.OnTemplateClickListener() {
             @Override
@@ -1212,9 +1212,8 @@ public final class Email_SendMailActivity extends AppCompatActivity {
             activity.canExit = false;
             // The text is taken from the on-screen view rather than from items, so what is copied
             // is exactly what the holder displays.
-            CharSequence text = holder.textView.getText();
-            String temp = text.toString();
-            activity.copyToClipboard(activity, temp);
+            String copiedText = holder.textView.getText().toString();
+            activity.copyToClipboard(activity, copiedText);
             // At most one stored row per purpose category. Later copies in the same category reach
             // the clipboard but do not update or add a stored row.
             if (!this.store.containsCategory(this.purposeCategory)) {
@@ -1234,12 +1233,12 @@ public final class Email_SendMailActivity extends AppCompatActivity {
                   this.detail8,
                   this.detail9,
                   this.detail10,
-                  temp
+                  copiedText
                );
             }
 
-            // Duration 0 is Toast.LENGTH_SHORT. The toast is shown only after a successful copy.
-            Toast.makeText(activity, activity.getString(2131820722), 0).show();
+            // The toast is shown only after a successful copy.
+            Toast.makeText(activity, activity.getString(2131820722), Toast.LENGTH_SHORT).show();
          }
       } catch (Exception e) {
       }
@@ -1274,16 +1273,12 @@ public final class Email_SendMailActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       // The status bar color is set before the layout is inflated.
       this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131034934));
-      // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons over the
-      // colored bar.
-      this.getWindow().getDecorView().setSystemUiVisibility(8192);
+      // The light status bar flag draws dark status bar icons over the colored bar.
+      this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       this.setContentView(2131492929);
-      View view = this.findViewById(2131296519);
-      this.backButton = (ImageView) view;
-      view = this.findViewById(2131296860);
-      this.recyclerView = (RecyclerView) view;
-      view = this.findViewById(2131296689);
-      this.copyButton = (LinearLayoutCompat) view;
+      this.backButton = this.findViewById(2131296519);
+      this.recyclerView = this.findViewById(2131296860);
+      this.copyButton = this.findViewById(2131296689);
       this.backButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View it) {
