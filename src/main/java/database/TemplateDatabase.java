@@ -34,7 +34,7 @@ public class TemplateDatabase extends SQLiteOpenHelper {
     }
 
     /** Column 0 is the row id, then the fourteen values in insertTemplate's order, oldest first. */
-    public Cursor getTemplatesCursor() {
+    private Cursor getTemplatesCursor() {
         return getReadableDatabase().query(TABLE, null, null, null, null, null, "id");
     }
 

@@ -1,6 +1,5 @@
 package com.elnelin.accountlogin.allemailconnectfast.Templates;
 
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,20 +36,11 @@ public class Email_SaveTempleteActivity extends AppCompatActivity implements Sav
     TextView titleView;
 
     /**
-     * Rebuilds the list from the database cursor. Columns 1 to 14 are passed in order to the
-     * SavedTemplate constructor, and column 0 is skipped.
+     * Rebuilds the list from the database, read as onCreate reads it. An empty table leaves the
+     * list empty and shows the empty view.
      */
     private void loadTemplates() {
-        Cursor cursor = templateDb.getTemplatesCursor();
-        ArrayList<SavedTemplate> newTemplates = new ArrayList<>();
-        // moveToFirst is false on an empty cursor, which leaves the list empty and shows the empty
-        // view.
-        if (cursor.moveToFirst()) {
-            do {
-                newTemplates.add(new SavedTemplate(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13), cursor.getString(14)));
-            } while (cursor.moveToNext());
-        }
-        cursor.close();
+        ArrayList<SavedTemplate> newTemplates = templateDb.getTemplates();
         templateAdapter.setTemplates(newTemplates);
         templateAdapter.refresh();
         Collections.reverse(newTemplates);
